@@ -1,0 +1,11 @@
+package com.zennovex.zennovex.models
+
+/**
+ * Unknown is listed first, so it has ordinal 0.
+ */
+enum class DeferredEffectType {
+
+    Unknown,
+    DowngradePermission;
+
+}

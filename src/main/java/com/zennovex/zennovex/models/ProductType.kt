@@ -1,0 +1,13 @@
+package com.zennovex.zennovex.models
+
+/**
+ * Declaration order fixes ordinals; moving constants changes ordinal and compareTo results.
+ */
+enum class ProductType {
+    Unknown,
+    OperationProduct,
+    ItemProduct,
+    Plan,
+    GiftCard,
+    BookingProduct
+}

@@ -1,0 +1,10 @@
+package com.zennovex.zennovex.models
+
+/**
+ * Declaration order fixes ordinals; moving constants changes ordinal and compareTo results.
+ */
+enum class ReceiptDeliveryMethod {
+    PlatformDefault,
+    Email,
+    Manual
+}

@@ -1,0 +1,9 @@
+package com.zennovex.zennovex.models
+
+/**
+ * Declaration order fixes ordinals; moving constants changes ordinal and compareTo results.
+ */
+enum class Role {
+    Customer,
+    CustomerAdmin
+}

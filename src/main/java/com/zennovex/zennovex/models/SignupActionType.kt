@@ -1,0 +1,8 @@
+package com.zennovex.zennovex.models
+
+/**
+ * Declaration order fixes ordinals; moving constants changes ordinal and compareTo results.
+ */
+enum class SignupActionType {
+    Signup, NotAllowed,  NotAllowedWeb
+}

@@ -1,0 +1,3 @@
+package com.zennovex.zennovex.models
+
+data class VippsPaymentProviderDetails(val scheme: String, val isApp: Boolean)

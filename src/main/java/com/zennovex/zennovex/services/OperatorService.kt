@@ -1,0 +1,18 @@
+package com.zennovex.zennovex.services
+
+import com.zennovex.zennovex.models.Operator
+import rx.Observable
+
+interface OperatorService {
+
+
+    /**
+     * The currently selected operator
+     */
+    fun selectedOperator(): Observable<Operator>;
+    fun refreshSelectedOperator(): Observable<Operator>
+    /**
+     * Emits Unit, so callers learn only completion or failure.
+     */
+    fun addMissingCustomershipFromOperator(): Observable<Unit>;
+}

@@ -1,0 +1,10 @@
+package com.zennovex.zennovex.services.payment_methods
+
+/**
+ * The failure categories carried in SwedbankError's type field.
+ */
+enum class SwedbankErrorType {
+    Canceled,
+    VerificationError,
+    AuthorizationError
+}

@@ -1,0 +1,10 @@
+package com.zennovex.zennovex.view_models.discount
+
+/**
+ * The helper shows the progress bar only for RequiresPurchases.
+ */
+enum class LoyaltyWashStatus {
+    NotAvailable,
+    RequiresPurchases,
+    RewardAvailable,
+}
