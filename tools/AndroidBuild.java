@@ -1,0 +1,245 @@
+import java.io.*;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.*;
+import java.util.*;
+import java.util.regex.*;
+import java.util.stream.*;
+import java.util.zip.*;
+
+/**
+ * The Android steps of the Maven build (run by exec-maven-plugin with `java tools/AndroidBuild.java <basedir>`):
+ * links the source folders listed in build-sources/*.txt and the library stand-ins of stubs/libs
+ * into target/src-included, unpacks the AARs
+ * Maven resolved (their classes onto the class path, their res/ for aapt), writes the merged manifest,
+ * runs Debian's aapt to make R and the resource package, writes Robolectric's test config and builds
+ * the recogniser's stand-in native library. Installs aapt and the framework resources when absent.
+ */
+public class AndroidBuild {
+    static final String FRAMEWORK = "/usr/share/android-framework-res/framework-res.apk";
+    static final String APP_PACKAGE = "com.zennovex.norgesvask";
+    static final String R_PACKAGE = "com.zennovex.zennovex";
+    static final List<String> EXTRA_APP_PACKAGES = List.of("com.zennovex.norgesvask", "fi.brivevo.brivevo_alpr_android");
+
+    static Path base, target;
+    static boolean allSources;
+
+    public static void main(String[] args) throws Exception {
+        base = Paths.get(args.length > 0 ? args[0] : ".").toAbsolutePath().normalize();
+        target = args.length > 1 ? Paths.get(args[1]).toAbsolutePath() : base.resolve("target");
+        allSources = args.length > 2 && args[2].equals("true");
+        installTools();
+        linkSources();
+        List<String> packages = new ArrayList<>();
+        List<Path> resDirs = new ArrayList<>();
+        unpackAars(target.resolve("aars-main.txt"), target.resolve("classes"), packages, resDirs);
+        unpackAars(target.resolve("aars-test.txt"), target.resolve("test-classes"), null, null);
+        Path manifest = writeManifest();
+        runAapt(manifest, packages, resDirs);
+        writeTestConfig(manifest);
+        buildNative();
+    }
+
+    static void installTools() throws Exception {
+        if (Files.isExecutable(Paths.get("/usr/bin/aapt")) && Files.exists(Paths.get(FRAMEWORK))) return;
+        System.out.println("[android-build] installing aapt and android-framework-res");
+        run(List.of("sh", "-c", "apt-get update -qq && DEBIAN_FRONTEND=noninteractive apt-get install -y -qq aapt android-framework-res"), base);
+    }
+
+    /** Every line of build-sources/*.txt names a folder or file under src/main/java that the build compiles. */
+    static void linkSources() throws IOException {
+        Path out = target.resolve("src-included");
+        deleteTree(out);
+        Files.createDirectories(out);
+        Path src = base.resolve("src/main/java");
+        Path lists = base.resolve("build-sources");
+        Path stubs = base.resolve("stubs/libs");
+        if (Files.isDirectory(stubs)) {
+            try (Stream<Path> walk = Files.walk(stubs)) {
+                for (Path f : walk.filter(p -> p.toString().endsWith(".java") || p.toString().endsWith(".kt")).collect(Collectors.toList())) link(stubs, f, out);
+            }
+        }
+        if (allSources) {
+            try (Stream<Path> walk = Files.walk(src)) {
+                for (Path f : walk.filter(Files::isRegularFile).collect(Collectors.toList())) link(src, f, out);
+            }
+            return;
+        }
+        if (!Files.isDirectory(lists)) return;
+        try (Stream<Path> files = Files.list(lists)) {
+            for (Path list : files.filter(p -> p.toString().endsWith(".txt")).sorted().collect(Collectors.toList())) {
+                for (String line : Files.readAllLines(list)) {
+                    line = line.trim();
+                    if (line.isEmpty() || line.startsWith("#")) continue;
+                    Path from = src.resolve(line);
+                    if (!Files.exists(from)) throw new IOException(list + ": no such source " + line);
+                    if (Files.isDirectory(from)) {
+                        try (Stream<Path> walk = Files.walk(from)) {
+                            for (Path f : walk.filter(Files::isRegularFile).collect(Collectors.toList())) link(src, f, out);
+                        }
+                    } else {
+                        link(src, from, out);
+                    }
+                }
+            }
+        }
+    }
+
+    static void link(Path src, Path file, Path out) throws IOException {
+        Path to = out.resolve(src.relativize(file).toString());
+        if (Files.exists(to, LinkOption.NOFOLLOW_LINKS)) return;
+        Files.createDirectories(to.getParent());
+        Files.createSymbolicLink(to, file);
+    }
+
+    static void unpackAars(Path list, Path classesOut, List<String> packages, List<Path> resDirs) throws IOException {
+        if (!Files.exists(list)) return;
+        String text = Files.readString(list).trim();
+        if (text.isEmpty()) return;
+        Files.createDirectories(classesOut);
+        for (String aar : text.split(File.pathSeparator)) {
+            Path aarPath = Paths.get(aar);
+            String name = aarName(aarPath);
+            Path dir = target.resolve("aar").resolve(name);
+            Path stamp = dir.resolve(".unpacked");
+            if (!Files.exists(stamp) || Files.getLastModifiedTime(stamp).compareTo(Files.getLastModifiedTime(aarPath)) < 0) {
+                deleteTree(dir);
+                unzip(aarPath, dir, null);
+                Files.writeString(stamp, aar);
+            }
+            Path jar = dir.resolve("classes.jar");
+            if (Files.exists(jar)) unzip(jar, classesOut, "META-INF/");
+            Path libs = dir.resolve("libs");
+            if (Files.isDirectory(libs)) {
+                try (Stream<Path> s = Files.list(libs)) {
+                    for (Path l : s.filter(p -> p.toString().endsWith(".jar")).collect(Collectors.toList())) unzip(l, classesOut, "META-INF/");
+                }
+            }
+            if (packages != null) {
+                Path manifest = dir.resolve("AndroidManifest.xml");
+                if (Files.exists(manifest)) {
+                    Matcher m = Pattern.compile("package=\"([^\"]+)\"").matcher(Files.readString(manifest));
+                    if (m.find() && !packages.contains(m.group(1))) packages.add(m.group(1));
+                }
+                Path res = dir.resolve("res");
+                if (Files.isDirectory(res)) {
+                    Path fixed = dir.resolve("res-aapt");
+                    if (!Files.exists(fixed)) rewriteRes(res, fixed);
+                    if (Files.isDirectory(fixed)) resDirs.add(fixed);
+                }
+            }
+        }
+    }
+
+    /** "~/.m2/repository/androidx/core/core/1.6.0/core-1.6.0.aar" becomes "androidx.core_core". */
+    static String aarName(Path aar) {
+        Path version = aar.getParent(), artifact = version.getParent();
+        List<String> group = new ArrayList<>();
+        for (Path p = artifact.getParent(); p != null && !p.getFileName().toString().equals("repository"); p = p.getParent()) {
+            group.add(0, p.getFileName().toString());
+        }
+        return String.join(".", group) + "_" + artifact.getFileName();
+    }
+
+    /** Copies a library's res/, rewriting what Debian's aapt v1 cannot read. */
+    static void rewriteRes(Path res, Path out) throws IOException {
+        try (Stream<Path> walk = Files.walk(res)) {
+            for (Path f : walk.filter(Files::isRegularFile).collect(Collectors.toList())) {
+                Path to = out.resolve(res.relativize(f).toString());
+                Files.createDirectories(to.getParent());
+                String dirName = f.getParent().getFileName().toString();
+                if (!f.toString().endsWith(".xml")) {
+                    Files.copy(f, to, StandardCopyOption.REPLACE_EXISTING);
+                    continue;
+                }
+                String xml = Files.readString(f, StandardCharsets.UTF_8);
+                if (dirName.startsWith("values")) {
+                    xml = xml.replaceAll("<id\\s+name=\"([^\"]+)\"\\s*/>", "<item type=\"id\" name=\"$1\"/>");
+                    xml = xml.replaceAll("<id\\s+name=\"([^\"]+)\"\\s*>\\s*</id>", "<item type=\"id\" name=\"$1\"/>");
+                    xml = fixStyleableAndroidAttrs(xml);
+                } else {
+                    xml = xml.replace("\"@id/", "\"@+id/");
+                }
+                Files.writeString(to, xml, StandardCharsets.UTF_8);
+            }
+        }
+    }
+
+    static String fixStyleableAndroidAttrs(String xml) {
+        Matcher m = Pattern.compile("<attr\\b[^>]*name=\"android:[^\"]+\"[^>]*>").matcher(xml);
+        StringBuilder sb = new StringBuilder();
+        while (m.find()) m.appendReplacement(sb, Matcher.quoteReplacement(m.group().replaceAll("\\s+format=\"[^\"]*\"", "")));
+        m.appendTail(sb);
+        return sb.toString();
+    }
+
+    static Path writeManifest() throws IOException {
+        Path in = base.resolve("src/main/AndroidManifest.xml");
+        Path out = target.resolve("android/AndroidManifest.xml");
+        Files.createDirectories(out.getParent());
+        Files.writeString(out, Files.readString(in).replace("${applicationId}", APP_PACKAGE));
+        return out;
+    }
+
+    static void runAapt(Path manifest, List<String> packages, List<Path> resDirs) throws Exception {
+        Path gen = target.resolve("generated-sources/r");
+        deleteTree(gen);
+        Files.createDirectories(gen);
+        List<String> extra = new ArrayList<>(EXTRA_APP_PACKAGES);
+        for (String p : packages) if (!extra.contains(p) && !p.equals(R_PACKAGE)) extra.add(p);
+        List<String> cmd = new ArrayList<>(List.of("aapt", "package", "-f", "-m", "--auto-add-overlay", "--no-crunch",
+                "-0", "arsc", "-M", manifest.toString(), "-I", FRAMEWORK, "-J", gen.toString(),
+                "-F", target.resolve("android/resources.ap_").toString(),
+                "--custom-package", R_PACKAGE, "--extra-packages", String.join(":", extra)));
+        Path assets = base.resolve("src/main/assets");
+        if (Files.isDirectory(assets)) { cmd.add("-A"); cmd.add(assets.toString()); }
+        Path appRes = base.resolve("src/main/res");
+        if (Files.isDirectory(appRes)) { cmd.add("-S"); cmd.add(appRes.toString()); }
+        for (Path r : resDirs) { cmd.add("-S"); cmd.add(r.toString()); }
+        run(cmd, base);
+    }
+
+    static void writeTestConfig(Path manifest) throws IOException {
+        Path out = target.resolve("test-classes/com/android/tools/test_config.properties");
+        Files.createDirectories(out.getParent());
+        Files.writeString(out, "android_merged_manifest=" + manifest + "\n"
+                + "android_resource_apk=" + target.resolve("android/resources.ap_") + "\n"
+                + "android_custom_package=" + R_PACKAGE + "\n");
+    }
+
+    /** The recogniser's native library is a stand-in from stubs/alpr, built for this machine. */
+    static void buildNative() throws Exception {
+        Path src = base.resolve("stubs/alpr/alpr.c");
+        if (!Files.exists(src)) return;
+        Path out = target.resolve("native/libalpr.so");
+        Files.createDirectories(out.getParent());
+        String javaHome = System.getProperty("java.home");
+        run(List.of("gcc", "-shared", "-fPIC", "-O1", "-I" + javaHome + "/include", "-I" + javaHome + "/include/linux",
+                "-o", out.toString(), src.toString()), base);
+    }
+
+    static void unzip(Path zip, Path out, String skipPrefix) throws IOException {
+        try (ZipInputStream in = new ZipInputStream(new BufferedInputStream(Files.newInputStream(zip)))) {
+            for (ZipEntry e; (e = in.getNextEntry()) != null; ) {
+                if (skipPrefix != null && e.getName().startsWith(skipPrefix)) continue;
+                Path to = out.resolve(e.getName()).normalize();
+                if (!to.startsWith(out)) continue;
+                if (e.isDirectory()) { Files.createDirectories(to); continue; }
+                Files.createDirectories(to.getParent());
+                Files.copy(in, to, StandardCopyOption.REPLACE_EXISTING);
+            }
+        }
+    }
+
+    static void deleteTree(Path dir) throws IOException {
+        if (!Files.exists(dir, LinkOption.NOFOLLOW_LINKS)) return;
+        try (Stream<Path> walk = Files.walk(dir)) {
+            for (Path p : walk.sorted(Comparator.reverseOrder()).collect(Collectors.toList())) Files.delete(p);
+        }
+    }
+
+    static void run(List<String> cmd, Path dir) throws Exception {
+        Process p = new ProcessBuilder(cmd).directory(dir.toFile()).inheritIO().start();
+        int rc = p.waitFor();
+        if (rc != 0) throw new IOException("failed (" + rc + "): " + String.join(" ", cmd.subList(0, Math.min(cmd.size(), 3))));
+    }
+}
