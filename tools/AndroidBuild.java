@@ -107,11 +107,12 @@ public class AndroidBuild {
                 Files.writeString(stamp, aar);
             }
             Path jar = dir.resolve("classes.jar");
-            if (Files.exists(jar)) unzip(jar, classesOut, "META-INF/");
+            boolean jetify = !name.startsWith("androidx.");
+            if (Files.exists(jar)) unzip(jar, classesOut, "META-INF/", jetify);
             Path libs = dir.resolve("libs");
             if (Files.isDirectory(libs)) {
                 try (Stream<Path> s = Files.list(libs)) {
-                    for (Path l : s.filter(p -> p.toString().endsWith(".jar")).collect(Collectors.toList())) unzip(l, classesOut, "META-INF/");
+                    for (Path l : s.filter(p -> p.toString().endsWith(".jar")).collect(Collectors.toList())) unzip(l, classesOut, "META-INF/", jetify);
                 }
             }
             if (packages != null) {
@@ -123,7 +124,7 @@ public class AndroidBuild {
                 Path res = dir.resolve("res");
                 if (Files.isDirectory(res)) {
                     Path fixed = dir.resolve("res-aapt");
-                    if (!Files.exists(fixed)) rewriteRes(res, fixed);
+                    if (!Files.exists(fixed)) rewriteRes(res, fixed, jetify);
                     if (Files.isDirectory(fixed)) resDirs.add(fixed);
                 }
             }
@@ -141,7 +142,7 @@ public class AndroidBuild {
     }
 
     /** Copies a library's res/, rewriting what Debian's aapt v1 cannot read. */
-    static void rewriteRes(Path res, Path out) throws IOException {
+    static void rewriteRes(Path res, Path out, boolean jetify) throws IOException {
         try (Stream<Path> walk = Files.walk(res)) {
             for (Path f : walk.filter(Files::isRegularFile).collect(Collectors.toList())) {
                 Path to = out.resolve(res.relativize(f).toString());
@@ -152,6 +153,7 @@ public class AndroidBuild {
                     continue;
                 }
                 String xml = Files.readString(f, StandardCharsets.UTF_8);
+                if (jetify) xml = jetify(xml);
                 if (dirName.startsWith("values")) {
                     xml = xml.replaceAll("<id\\s+name=\"([^\"]+)\"\\s*/>", "<item type=\"id\" name=\"$1\"/>");
                     xml = xml.replaceAll("<id\\s+name=\"([^\"]+)\"\\s*>\\s*</id>", "<item type=\"id\" name=\"$1\"/>");
@@ -218,6 +220,10 @@ public class AndroidBuild {
     }
 
     static void unzip(Path zip, Path out, String skipPrefix) throws IOException {
+        unzip(zip, out, skipPrefix, false);
+    }
+
+    static void unzip(Path zip, Path out, String skipPrefix, boolean jetify) throws IOException {
         try (ZipInputStream in = new ZipInputStream(new BufferedInputStream(Files.newInputStream(zip)))) {
             for (ZipEntry e; (e = in.getNextEntry()) != null; ) {
                 if (skipPrefix != null && e.getName().startsWith(skipPrefix)) continue;
@@ -225,9 +231,62 @@ public class AndroidBuild {
                 if (!to.startsWith(out)) continue;
                 if (e.isDirectory()) { Files.createDirectories(to); continue; }
                 Files.createDirectories(to.getParent());
-                Files.copy(in, to, StandardCopyOption.REPLACE_EXISTING);
+                if (jetify && e.getName().endsWith(".class")) {
+                    Files.write(to, jetifyClass(in.readAllBytes()));
+                } else {
+                    Files.copy(in, to, StandardCopyOption.REPLACE_EXISTING);
+                }
             }
         }
+    }
+
+    /** Support-library names (libraries built before AndroidX) and the AndroidX classes that replaced them. */
+    static final String[][] SUPPORT_TO_ANDROIDX = {
+        {"android/support/annotation/", "androidx/annotation/"},
+        {"android/support/v4/content/", "androidx/core/content/"},
+        {"android/support/v4/graphics/", "androidx/core/graphics/"},
+        {"android/support/v4/util/SimpleArrayMap", "androidx/collection/SimpleArrayMap"},
+        {"android/support/v4/view/", "androidx/core/view/"},
+        {"android/support/v4/widget/", "androidx/core/widget/"},
+        {"android/support/v7/widget/RecyclerView", "androidx/recyclerview/widget/RecyclerView"},
+        {"android/support/v7/widget/GridLayoutManager", "androidx/recyclerview/widget/GridLayoutManager"},
+        {"android/support/v7/widget/LinearLayoutManager", "androidx/recyclerview/widget/LinearLayoutManager"},
+        {"android/support/v7/widget/", "androidx/appcompat/widget/"},
+    };
+
+    static String jetify(String text) {
+        if (!text.contains("android/support/") && !text.contains("android.support.")) return text;
+        for (String[] m : SUPPORT_TO_ANDROIDX) {
+            text = text.replace(m[0], m[1]).replace(m[0].replace('/', '.'), m[1].replace('/', '.'));
+        }
+        return text;
+    }
+
+    /** Rewrites the class file's constant-pool strings from support-library names to AndroidX ones. */
+    static byte[] jetifyClass(byte[] bytes) throws IOException {
+        DataInputStream in = new DataInputStream(new ByteArrayInputStream(bytes));
+        ByteArrayOutputStream buf = new ByteArrayOutputStream(bytes.length + 256);
+        DataOutputStream out = new DataOutputStream(buf);
+        out.writeInt(in.readInt());
+        out.writeShort(in.readUnsignedShort());
+        out.writeShort(in.readUnsignedShort());
+        int count = in.readUnsignedShort();
+        out.writeShort(count);
+        for (int i = 1; i < count; i++) {
+            int tag = in.readUnsignedByte();
+            out.writeByte(tag);
+            switch (tag) {
+                case 1: out.writeUTF(jetify(in.readUTF())); break;
+                case 5: case 6: out.writeLong(in.readLong()); i++; break;
+                case 3: case 4: case 9: case 10: case 11: case 12: case 17: case 18: out.writeInt(in.readInt()); break;
+                case 7: case 8: case 16: case 19: case 20: out.writeShort(in.readUnsignedShort()); break;
+                case 15: out.writeByte(in.readUnsignedByte()); out.writeShort(in.readUnsignedShort()); break;
+                default: throw new IOException("unknown constant pool tag " + tag);
+            }
+        }
+        in.transferTo(out);
+        out.flush();
+        return buf.toByteArray();
     }
 
     static void deleteTree(Path dir) throws IOException {

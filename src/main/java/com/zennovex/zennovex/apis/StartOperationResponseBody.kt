@@ -5,9 +5,6 @@ import com.zennovex.zennovex.models.PendingPayment
 
 data class StartOperationResponseBody(
     val userTag: String = "",
-    private val authenticatingPayment: Payment? = null,
-    private val authorizingPayment: Payment? = null
-) : PendingPayment {
-    override fun getAuthenticatingPayment() = authenticatingPayment
-    override fun getAuthorizingPayment() = authorizingPayment
-}
+    override val authenticatingPayment: Payment? = null,
+    override val authorizingPayment: Payment? = null
+) : PendingPayment
