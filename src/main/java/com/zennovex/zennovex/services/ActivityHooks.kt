@@ -5,9 +5,12 @@ import com.zennovex.zennovex.activities.BaseActivity
 import com.zennovex.zennovex.utils.ActionBarManager
 
 /**
- * List of optional hooks to override in activity implementations
+ * List of optional hooks to override in activity implementations. The action bar hooks run with
+ * the activity as receiver: configureActionBar after the activity's own action bar setup,
+ * onPostActionBarSetup once the action bar has been applied.
  */
 data class ActivityHooks(
-    val onActionBarConfigure: (activity: BaseActivity, manager: ActionBarManager) -> Unit = { _, _ -> },
+    val configureActionBar: BaseActivity.(manager: ActionBarManager) -> Unit = {},
+    val onPostActionBarSetup: BaseActivity.() -> Unit = {},
     val onCreate: (activity: BaseActivity, savedInstanceState: Bundle?) -> Unit = { _, _ -> }
 )

@@ -9,14 +9,15 @@ import com.zennovex.zennovex.models.PaymentState
 import com.zennovex.zennovex.models.PaymentStateChangeMessage
 import com.zennovex.zennovex.models.SignupPaymentMethod
 import com.zennovex.zennovex.models.SwedbankPaymentInstrumentType
+import com.zennovex.zennovex.view_models.user.CreditCardViewModel
 import rx.Observable
 
 /**
- * Results arrive as rx Observables. getPaymentProviderDetailsForPurchase is the only synchronous
- * call and may return null.
+ * Results arrive as rx Observables. paymentProviderDetailsForPurchase is the only synchronous
+ * member and may be null.
  */
 interface PaymentMethodService {
-    fun getPaymentProviderDetailsForPurchase(): PaymentProviderDetails?
+    val paymentProviderDetailsForPurchase: PaymentProviderDetails?
     fun getPayment(paymentId: Int): Observable<Payment>
     /**
      * Emits state change messages for the single payment identified by paymentId.
@@ -31,7 +32,11 @@ interface PaymentMethodService {
      */
     fun createPaymentMethod(paymentMethodData: PaymentMethodData, activity: BaseActivity): Observable<PaymentMethod>
     fun capturePayment(payment: Payment): Observable<Payment>
-    fun attemptPayment(payment: Payment, authenticated: Boolean, nonce: String): Observable<Payment>
+    fun attemptPayment(payment: Payment, authenticated: Boolean, nonce: String?): Observable<Payment>
     fun revertPendingPayment(payment: Payment): Observable<Payment>
     fun createSignupPaymentMethod(paymentMethodData: PaymentMethodData, activity: BaseActivity): Observable<SignupPaymentMethod>
+    /**
+     * A Stripe card token for the card; only the Stripe provider can make one.
+     */
+    fun createStripePaymentMethodToken(card: CreditCardViewModel.CreditCard, activity: BaseActivity): Observable<String>
 }

@@ -26,6 +26,7 @@ import com.zennovex.zennovex.services.payment_methods.BraintreePaymentMethodProv
 import com.zennovex.zennovex.services.payment_methods.StripePaymentMethodProvider
 import com.zennovex.zennovex.services.payment_methods.SwedbankPaymentMethodProvider
 import com.zennovex.zennovex.services.payment_methods.VippsPaymentMethodProvider
+import com.zennovex.zennovex.view_models.user.CreditCardViewModel
 import io.socket.client.Ack
 import javax.inject.Inject
 import org.json.JSONObject
@@ -84,8 +85,12 @@ class PaymentMethodServiceImpl @Inject constructor(
         paymentMethodProvider.createSignupPaymentMethod(paymentMethodData, activity)
 
 
-    override fun getPaymentProviderDetailsForPurchase(): PaymentProviderDetails =
-        paymentMethodProvider.paymentProviderDetails
+    override val paymentProviderDetailsForPurchase: PaymentProviderDetails?
+        get() = paymentMethodProvider.getPaymentProviderDetails()
+
+    override fun createStripePaymentMethodToken(card: CreditCardViewModel.CreditCard, activity: BaseActivity): Observable<String> =
+        (paymentMethodProvider as? StripePaymentMethodProvider)?.createStripeToken(card.toStripeCard(), activity)?.take(1)?.map { it.id }
+            ?: Observable.error(IllegalStateException("Payment provider ${config.paymentProvider} does not make Stripe tokens"))
 
     /**
      * Lists the first page (50) of the user's payments in the given states
@@ -104,7 +109,7 @@ class PaymentMethodServiceImpl @Inject constructor(
     override fun attemptPayment(payment: Payment, authenticated: Boolean, nonce: String?): Observable<Payment> =
         paymentApi.attempt(customerId, payment.id, PaymentAttempt(
             braintree = BraintreePaymentAttempt(authenticated, nonce),
-            paymentProviderDetails = getPaymentProviderDetailsForPurchase()
+            paymentProviderDetails = paymentProviderDetailsForPurchase
         ))
 
     override fun revertPendingPayment(payment: Payment): Observable<Payment> =

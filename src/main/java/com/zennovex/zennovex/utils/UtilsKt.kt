@@ -25,6 +25,14 @@ inline fun <T1: Any, T2: Any, R: Any> let2(p1: T1?, p2: T2?, block: (T1, T2) -> 
 
 fun isMainThread(): Boolean = Looper.getMainLooper() == Looper.myLooper()
 
+/**
+ * True on the main thread; anywhere else it throws.
+ */
+fun checkMainThread(): Boolean {
+    check(isMainThread()) { "Expected the main thread, but was ${Thread.currentThread().name}" }
+    return true
+}
+
 // Maps string ids to sequential int ids starting at 1
 fun intIdMapper(): (String) -> Int
 {

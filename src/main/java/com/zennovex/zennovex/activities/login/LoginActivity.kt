@@ -40,7 +40,7 @@ open class LoginActivity : BaseActivity() {
 
     //region Private Properties
 
-    private val viewModel = LoginViewModel()
+    override val viewModel = LoginViewModel()
 
     //endregion
 
@@ -53,12 +53,6 @@ open class LoginActivity : BaseActivity() {
 
     //endregion
 
-    //region Lifecycle
-
-    override fun getViewModel() = viewModel
-
-    //endregion
-
     //region Base Activity Overrides
 
     override fun createView() {
@@ -68,7 +62,7 @@ open class LoginActivity : BaseActivity() {
     override fun onCreate(savedInstanceState : Bundle?) {
         super.onCreate(savedInstanceState)
 
-        setRequiresSession(false)
+        requiresSession = false
         backTransitions.exit(Transition.Default).enter(Transition.Default)
     }
 

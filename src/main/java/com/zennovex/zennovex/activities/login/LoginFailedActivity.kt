@@ -21,7 +21,7 @@ open class LoginFailedActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
 
         // This screen is shown without a logged-in session.
-        setRequiresSession(false)
+        requiresSession = false
 
         createAccountButton.setOnClickListener { createAccountClicked() }
     }

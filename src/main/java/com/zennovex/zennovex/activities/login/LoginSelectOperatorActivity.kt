@@ -39,7 +39,7 @@ open class LoginSelectOperatorActivity : SelectOperatorActivity() {
     override fun onOperatorSelect(operator: Operator) {
 
         // The operator is saved before the site list is started.
-        pref.setOperator(operator)
+        pref.operator = operator
         startActivity(SiteListActivity::class) {
 
             // The "signup" extra is added only when isSignUp is non-null. Otherwise the site list

@@ -45,7 +45,7 @@ open class SelectOperatorActivity : BaseActivity() {
 
     override fun createView() {
         // Operator selection can be shown before any session exists.
-        setRequiresSession(false)
+        requiresSession = false
         setContentView(R.layout.activity_select_operator)
 
         val manager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)

@@ -41,7 +41,7 @@ class SignupActivity : BaseFragmentActivity(), UserDetailsFragment.UserDetailsLi
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        setRequiresSession(false)
+        requiresSession = false
     }
 
     override fun createFragments() {
@@ -91,7 +91,7 @@ class SignupActivity : BaseFragmentActivity(), UserDetailsFragment.UserDetailsLi
                 .lifeCycleResumePause(this)
                 .subscribe {
                     // Forwards the signup loading state to the user details screen while resumed.
-                    signupService.userDetailsModel.setLoading(it)
+                    signupService.userDetailsModel.isLoading = it
                 }
 
         setupPageIndicator()
@@ -117,7 +117,7 @@ class SignupActivity : BaseFragmentActivity(), UserDetailsFragment.UserDetailsLi
     }
 
     private fun setupPageIndicator() {
-        signupService.pageIndicatorViewModel?.setCurrentPage(signupPageIndicatorIndex)
+        signupService.pageIndicatorViewModel?.currentPage = signupPageIndicatorIndex
 
         signupService.bindPageIndicator(this)
     }

@@ -38,18 +38,15 @@ class SignupFlowActivity : BaseFragmentActivity()
 {
     @Inject protected lateinit var signupService: SignupService
 
-    override fun getViewModel(): VehicleViewModel {
-        return signupService.vehicleModel
-    }
+    override val viewModel: VehicleViewModel
+        get() = signupService.vehicleModel
 
     private val couponFeature
         get() = signupService.couponFeature
 
 
-    override fun getUiFlowViewModels(): UiFlowViewModels {
-        // The cast throws unless the signup service also implements UiFlowViewModels.
-        return signupService as UiFlowViewModels
-    }
+    override val uiFlowViewModels: UiFlowViewModels
+        get() = signupService
 
     private val productViewModel: ProductSelectorViewModel
         get() = uiFlowViewModels.productViewModel!!
@@ -69,7 +66,7 @@ class SignupFlowActivity : BaseFragmentActivity()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setRequiresSession(false)
+        requiresSession = false
 
         // Initialize Product+Site Selector View Model
         productViewModel.let {
@@ -170,9 +167,9 @@ class SignupFlowActivity : BaseFragmentActivity()
     override fun onFragmentAttached(fragment: Fragment) {
         super.onFragmentAttached(fragment)
         when (fragment) {
-            is CouponFragment -> fragment.setListener(this)
-            is ManageVehicleFragment -> fragment.setListener(this)
-            is PurchaseProductFragment -> fragment.setListener(this)
+            is CouponFragment -> fragment.listener = this
+            is ManageVehicleFragment -> fragment.listener = this
+            is PurchaseProductFragment -> fragment.listener = this
         }
         val childFragmentManager = fragment.childFragmentManager
         // Unregistering first keeps a re-attached fragment from getting the observer twice.
@@ -210,7 +207,7 @@ class SignupFlowActivity : BaseFragmentActivity()
                     Transitions().none(),
                     stateBackTransitions)
             // The first step is not added to the back stack, so the later steps pop back to it.
-            replace(R.id.fragment, CouponFragment.newInstance(couponFeature.giftCard, isSignup = true), "CouponFragment")
+            replace(R.id.fragment, CouponFragment.newInstance(couponFeature.giftCard, showSkipButton = true), "CouponFragment")
             commit()
         }
     }
@@ -220,7 +217,7 @@ class SignupFlowActivity : BaseFragmentActivity()
         // coupon's terms.
         productViewModel.selectedProduct.value = null
         productViewModel.selectedSite.value = null
-        couponFeature.setCouponProperties(couponProperties)
+        couponFeature.couponProperties = couponProperties
         productViewModel.coupon.value = couponProperties.toCouponData()
         continueSignupAfterCoupon(true)
     }
@@ -283,18 +280,18 @@ class SignupFlowActivity : BaseFragmentActivity()
             )
 
             val config = UiFlowFragmentConfiguration(
-                doneButtonTextId = R.string.signup_purchase_product_done,
-                showSkip = !purchaseRequired
+                nextButtonText = R.string.signup_purchase_product_done,
+                allowSkip = !purchaseRequired
             )
             replace(
                 R.id.fragment, PurchaseProductFragment.newInstance(
-                    appendOnly = false,
-                    purchaseProductConfiguration = PurchaseProductFragment.UiConfiguration(
-                        showSites = false,
-                        disableInteraction = false,
-                        showSubscriptionOptions = false,
-                        showTermsAndConditions = false,
-                        uiFlowFragmentConfiguration = config
+                    purchaseProduct = false,
+                    configuration = PurchaseProductFragment.UiConfiguration(
+                        selectVehicle = false,
+                        allowCoupon = false,
+                        allowCancel = false,
+                        confirmPurchase = false,
+                        common = config
                     )
                 ), "PurchaseProductFragment"
             )

@@ -14,14 +14,14 @@ object SignupHelper {
      * Opens LoginActivity only when the user confirms with the positive (close) button; any other
      * answer leaves the current screen open.
      */
-    fun BaseActivity.cancelSignup(doBefore: (() -> Unit)? = null) {
-        confirmSignupCancel(this)
-            .lifeCycleResumePause(this)
+    fun cancelSignup(activity: BaseActivity, doBefore: (() -> Unit)? = null) {
+        confirmSignupCancel(activity)
+            .lifeCycleResumePause(activity)
             .filter { dialogValue -> dialogValue == true }
             .subscribe({
                 // doBefore runs first, so its work is done before LoginActivity is started.
                 doBefore?.invoke()
-                startActivity(LoginActivity::class) { }
+                activity.startActivity(LoginActivity::class) { }
             })
     }
 
@@ -32,7 +32,7 @@ object SignupHelper {
             .positiveText(R.string.common_close)
             .negativeText(R.string.common_cancel)
             .asObservable()
-            .map { dialogVal -> dialogVal.isPositiveAction() }
+            .map { dialogVal -> dialogVal.isPositiveAction }
     }
 
 }

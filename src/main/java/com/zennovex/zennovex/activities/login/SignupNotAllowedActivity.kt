@@ -28,7 +28,7 @@ class SignupNotAllowedActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setRequiresSession(false)
+        requiresSession = false
 
         callTo.setOnClickListener { callContact() }
         emailTo.setOnClickListener { emailContact() }
@@ -56,7 +56,7 @@ class SignupNotAllowedActivity : BaseActivity() {
             // Subscribed before requestPermissions so the result cannot arrive unobserved. take(1)
             // stops after the first result for this request code, so a denial emits nothing and no
             // call is made.
-            this.getOnRequestPermissionsResult()
+            onRequestPermissionsResult
                 .filter { requestResult ->
                     requestResult.isRequestFor(REQUEST_CODE_CALL_PERMISSION, android.Manifest.permission.CALL_PHONE)
                 }.take(1)
@@ -71,7 +71,7 @@ class SignupNotAllowedActivity : BaseActivity() {
     }
 
     private fun emailContact() {
-        sendEmail(this, emailTo.text?.toString())
+        sendEmail(emailTo.text?.toString())
     }
 
 
@@ -85,10 +85,10 @@ class SignupNotAllowedActivity : BaseActivity() {
             DialogBuilder(this)
                 .question(R.string.activity_login_not_allowed_contact_phone_question_format, phoneNumber)
                 .asObservable()
-                .filter { it.isPositiveAction() }
+                .filter { it.isPositiveAction }
                 .lifeCycleResumePause(this)
                 .subscribe({
-                    makePhoneCall(this, phoneNumber)
+                    makePhoneCall(phoneNumber)
                 })
         }
     }

@@ -34,7 +34,7 @@ class SignupTypeActivity : BaseActivity() {
 
     private val list: RecyclerView by bindView(R.id.list)
     private val adapter = adapter {
-        simpleItemType<SignupTypeViewModel.SignupType, SignupTypeListItem>(R.layout.signup_type_list_item) {
+        simpleItemType<SignupTypeViewModel.SignupType, SignupTypeListItem>(R.layout.list_signup_type_item) {
             clickListener = this@SignupTypeActivity::selectSignupType
         }
     }

@@ -43,7 +43,7 @@ class SignupUserDetailsActivity : BaseFragmentActivity(), UserDetailsFragment.Us
         if (fragment is UserDetailsFragment) {
             // Runs on every attach, including a recreated fragment, so the listener is always
             // reset to this activity.
-            fragment.setListener(this)
+            fragment.listener = this
         }
     }
 

@@ -215,6 +215,7 @@ class ServiceActivity : BaseActivity() {
         if (justCreated) {
             insertFragmentIfNotExists(R.id.equipment, EquipmentFragment::class, {
                 it.equipment = equipment
+                it.service = service
                 it.site = site
             })
         } else {
@@ -224,6 +225,7 @@ class ServiceActivity : BaseActivity() {
 
             replaceFragment(R.id.equipment, EquipmentFragment::class, {
                 it.equipment = equipment
+                it.service = service
                 it.site = site
             })
         }

@@ -88,7 +88,7 @@ open class SiteDetailsActivity : BaseActivity() {
     }
 
     protected fun createHeader() {
-        insertFragmentIfNotExists<SiteHeaderFragment>(R.id.header, {
+        insertFragmentIfNotExists(R.id.header, SiteHeaderFragment::class, {
             // The header gets an equipment only for a single service holding one equipment.
             // Otherwise it gets null.
             val equipment = if (siteHasSingleEquipment()) site.services[0].equipments[0] else null
@@ -100,7 +100,7 @@ open class SiteDetailsActivity : BaseActivity() {
     protected open fun createContent() {
         // The branch order sets priority. Booking wins even when the site has a single equipment.
         if (siteHasBookingEnabled()) {
-            insertFragmentIfNotExists<ServiceListFragment>(R.id.content, {
+            insertFragmentIfNotExists(R.id.content, ServiceListFragment::class, {
                 it.showBookingOption = true
                 it.services = site.services
                 // The services go in their own property, and the fragment's site copy carries an
@@ -108,18 +108,18 @@ open class SiteDetailsActivity : BaseActivity() {
                 it.site = site.copy(services = arrayListOf())
             })
         } else if (siteHasSingleEquipment()) {
-            insertFragmentIfNotExists<EquipmentFragment>(R.id.content, {
+            insertFragmentIfNotExists(R.id.content, EquipmentFragment::class, {
                 it.equipment = site.services[0].equipments[0]
                 it.service = site.services[0]
                 it.site = site.copy(services = arrayListOf())
             })
         } else if (siteHasSingleService()) {
-            insertFragmentIfNotExists<EquipmentListFragment>(R.id.content, {
+            insertFragmentIfNotExists(R.id.content, EquipmentListFragment::class, {
                 it.service = site.services[0]
                 it.site = site.copy(services = arrayListOf())
             })
         } else {
-            insertFragmentIfNotExists<ServiceListFragment>(R.id.content, {
+            insertFragmentIfNotExists(R.id.content, ServiceListFragment::class, {
                 it.services = site.services
                 it.site = site.copy(services = arrayListOf())
             })
@@ -136,7 +136,7 @@ open class SiteDetailsActivity : BaseActivity() {
         clubModalNegativeButton.setOnClickListener { hideClubModal() }
 
         clubModalPositiveButton.setOnClickListener {
-            startActivity(PurchaseProductFragmentActivity::class, { it.putExtra(EXTRA_IN_SITE, site) })
+            startActivity(PurchaseProductFragmentActivity::class, { putObjectExtra(PurchaseProductFragmentActivity.EXTRA_IN_SELECTED_SITE, site) })
             hideClubModal()
         }
 

@@ -84,7 +84,7 @@ open class EquipmentFragment : SiteDetailsFragment() {
     }
     protected open fun doSelectVehicle(currentVehicleId: Int?) = startActivity(SelectVehicleActivity::class) {
         forResult(REQUEST_CODE_SELECT_VEHICLE)
-        putExtra("currentVehicleId", currentVehicleId)
+        putExtra(SelectVehicleActivity.EXTRA_IN_SELECTED_VEHICLE_ID, currentVehicleId)
     }
     protected open fun doAddVehicle() = startActivity(AddVehicleFlowActivity::class) {
         forResult(REQUEST_CODE_CREATE_VEHICLE)
@@ -220,16 +220,13 @@ open class EquipmentFragment : SiteDetailsFragment() {
         Long
     }
 
-    private var scrollableViewId: Int = 0
-    override fun getScrollableViewId(): Int = scrollableViewId
+    override val scrollableViewId: Int = 0
 
-    private val siteIntegrationColors = SiteIntegrationColors(
+    override val siteIntegrationColors = SiteIntegrationColors(
         R.color.colorEquipmentBackground,
         R.color.colorEquipmentPageIndicatorActive,
         R.color.colorEquipmentPageIndicatorInactive
     )
-
-    override fun getSiteIntegrationColors(): SiteIntegrationColors = siteIntegrationColors
 
     override fun createView(inflater: LayoutInflater, container: ViewGroup?): View {
         return inflater.inflate(R.layout.fragment_equipment, container, false)
@@ -247,6 +244,10 @@ open class EquipmentFragment : SiteDetailsFragment() {
                 return@setOnClickListener
             startActivity(SelectOperationOptionActivity::class) {
                 forResult(REQUEST_CODE_SELECT_OPTION)
+                putExtra(SelectOperationOptionActivity.EXTRA_IN_EQUIPMENT_ID, equipment.id)
+                putObjectExtra(SelectOperationOptionActivity.EXTRA_IN_VEHICLE, selectedVehicle)
+                putExtra(SelectOperationOptionActivity.EXTRA_IN_SELECTED_OPTION_ID, selectedOption?.id)
+                putObjectExtra(SelectOperationOptionActivity.EXTRA_IN_CLUB_BANNER_SITE, site)
             }
         }
 
@@ -703,6 +704,7 @@ open class EquipmentFragment : SiteDetailsFragment() {
         val start = {
             startActivity(AlprRecognizerActivity::class) {
                 forResult(REQUEST_CODE_RECOGNIZE_PLATE)
+                putObjectExtra(AlprRecognizerActivity.EXTRA_IN_EQUIPMENT, equipment)
             }
         }
         when {

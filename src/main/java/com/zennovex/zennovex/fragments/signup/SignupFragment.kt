@@ -105,7 +105,7 @@ class SignupFragment : BaseFragment() {
     }
 
     private fun setPaymentUtilListener() {
-        paymentUtil.setListener(object : PaymentUtil.PaymentConfirmationListener<Vehicle> {
+        paymentUtil.listener = object : PaymentUtil.PaymentConfirmationListener<Vehicle> {
             override fun onPaymentConfirmationSuccessful(data: Vehicle) {
                 moveToPhase(SignupViewModel.SignupPhase.Complete)
             }
@@ -122,11 +122,11 @@ class SignupFragment : BaseFragment() {
                     moveToPhase(SignupViewModel.SignupPhase.ReselectPaymentInstrument)
                 }
             }
-        })
+        }
     }
 
     private fun setPaymentMethodUtilListener() {
-        paymentMethodUtil.setListener(object : PaymentMethodUtil.PaymentMethodAuthenticationListener {
+        paymentMethodUtil.listener = object : PaymentMethodUtil.PaymentMethodAuthenticationListener {
             override fun onPaymentMethodAuthenticationSuccessful(data: PaymentMethod) {
                 // A non-Braintree details object gives a null nonce instead of a cast failure.
                 val details = (data.paymentMethodDetails as? BraintreePaymentMethodDetails)
@@ -148,7 +148,7 @@ class SignupFragment : BaseFragment() {
                 moveToPhase(SignupViewModel.SignupPhase.UserDetails)
                 displayErrorDialog(baseActivity, ErrorAction(ErrorActionType.ShowDialog, R.string.validation_credit_card_declined))
             }
-        })
+        }
     }
 
     override fun createView(inflater: LayoutInflater, container: ViewGroup?): View? = null
@@ -204,7 +204,7 @@ class SignupFragment : BaseFragment() {
                         viewModel.createPaymentMethod(baseActivity)
                                 .flatMap {
                                     paymentMethod ->
-                                    paymentMethodUtil.authenticatePaymentMethod(this, PaymentMethod(paymentMethod.provider, null, paymentMethod.paymentMethodNonce, null, null, false, null, null))
+                                    paymentMethodUtil.authenticatePaymentMethod(this, PaymentMethod(paymentMethod!!.provider, null, paymentMethod.paymentMethodNonce, null, null, false, null, null))
                                     // The signup stream is parked here and never emits, completes
                                     // or errors. The result comes through the payment method
                                     // listener instead: success calls retrySignupAfterSCA, while
@@ -223,7 +223,7 @@ class SignupFragment : BaseFragment() {
                     val action = baseActivity.defaultErrorHandler(throwable)
 
                     if (action?.type == ErrorActionType.ShowDialog) {
-                        displayErrorDialog(baseActivity, action.copy(message = null))
+                        displayErrorDialog(baseActivity, action.copy(okButton = null))
                     }
                 })
     }
@@ -246,7 +246,7 @@ class SignupFragment : BaseFragment() {
                     val action = baseActivity.defaultErrorHandler(throwable)
 
                     if (action?.type == ErrorActionType.ShowDialog) {
-                        displayErrorDialog(baseActivity, action.copy(message = null))
+                        displayErrorDialog(baseActivity, action.copy(okButton = null))
                     }
                 })
     }
@@ -262,7 +262,7 @@ class SignupFragment : BaseFragment() {
                     val action = baseActivity.defaultErrorHandler(throwable)
 
                     if (action?.type == ErrorActionType.ShowDialog) {
-                        displayErrorDialog(baseActivity, action.copy(message = null))
+                        displayErrorDialog(baseActivity, action.copy(okButton = null))
                     }
                 })
     }
@@ -289,7 +289,7 @@ class SignupFragment : BaseFragment() {
         // throw becomes an error on this stream and ends in displayErrorAndComplete.
         val permission = vehicle.flatMap { vehicle ->
             val signupVehicleModel = signupService.vehicleModel
-            viewModel.purchaseProduct(vehicle,
+            viewModel.purchaseProduct(vehicle!!,
                     signupVehicleModel.productId!!,
                     signupVehicleModel.productSiteId!!,
                     signupService.couponFeature.couponProperties,
@@ -339,7 +339,7 @@ class SignupFragment : BaseFragment() {
                     moveToPhase(SignupViewModel.SignupPhase.Complete)
                 }, 3500)
             }
-            else -> displayErrorDialog(baseActivity, handler.copy(message = null, button = ErrorActionButton(R.string.common_ok) {
+            else -> displayErrorDialog(baseActivity, handler.copy(okButton = null, cancelButton = ErrorActionButton(R.string.common_ok) {
                 moveToPhase(SignupViewModel.SignupPhase.Complete) }))
 
         }

@@ -76,7 +76,7 @@ class UserDetailsFragment : BaseFragment() {
      */
     private val ogPublicProperties: BehaviorSubject<OperatorGroupProperties> = BehaviorSubject.create()
 
-    override fun getViewModel(): UserDetailsViewModel = signupService.userDetailsModel
+    override val viewModel: UserDetailsViewModel get() = signupService.userDetailsModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -185,7 +185,7 @@ class UserDetailsFragment : BaseFragment() {
     private fun showUrl(pickUrl: (OperatorGroupProperties) -> String?) {
         ogPublicProperties.take(1).lifeCycleResumePause(this).subscribe { ogProperties ->
             pickUrl(ogProperties)?.let {
-                openUrlSafe(baseActivity, it)
+                baseActivity.openUrlSafe(it)
             }
         }
     }

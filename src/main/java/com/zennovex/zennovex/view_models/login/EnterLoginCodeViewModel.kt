@@ -32,13 +32,13 @@ class EnterLoginCodeViewModel : ViewModel() {
      * Returns a sequence with single elements on success
      */
     fun login(): Observable<User> {
-        setLoading(true)
+        isLoading = true
         // loginToken must be assigned before this call, or the lateinit read throws. take(1) ends
         // the sequence after the first user, so loading is cleared once, on that element or on an
         // error.
         return userService.login(loginToken.username, code.value, loginToken.token).take(1)
-                .doOnNext { setLoading(false) }
-                .doOnError { setLoading(false) }
+                .doOnNext { isLoading = false }
+                .doOnError { isLoading = false }
                 .lifeCycleResumePause(this)
     }
 }

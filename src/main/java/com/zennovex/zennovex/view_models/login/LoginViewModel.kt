@@ -52,12 +52,12 @@ class LoginViewModel : ViewModel() {
      * Returns a sequence with single elements on success
      */
     fun requestLoginCode(): Observable<LoginToken> {
-        setLoading(true)
+        isLoading = true
         // checkNotNull throws IllegalStateException only when the subject holds null; the initial
         // "" passes through unchanged.
         return userService.requestLoginCode(checkNotNull(username.value)).take(1)
-                .doOnNext { setLoading(false) }
-                .doOnError { setLoading(false)}
+                .doOnNext { isLoading = false }
+                .doOnError { isLoading = false }
                 .lifeCycleResumePause(this)
     }
 

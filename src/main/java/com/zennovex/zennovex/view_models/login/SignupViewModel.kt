@@ -154,10 +154,10 @@ class SignupViewModel: ViewModel() {
             )
         } else {
             paymentMethodService.createSignupPaymentMethod(PaymentMethodData(
-                creditCard = creditCard,
-                verification = swedbankPaymentMethodAuthorization),
+                card = creditCard,
+                instrument = swedbankPaymentMethodAuthorization),
                 activity
-            )
+            ).map<SignupPaymentMethod?> { it }
         }
     }
 
@@ -169,7 +169,7 @@ class SignupViewModel: ViewModel() {
         return paymentMethodService.createSignupPaymentMethod(
             PaymentMethodData(
                 phoneNumber = signupService.userDetailsModel.phoneNumber.value),
-            activity)
+            activity).map<SignupPaymentMethod?> { it }
     }
 
     fun login(): Observable<User> {
@@ -222,15 +222,15 @@ class SignupViewModel: ViewModel() {
                 email,
                 customerType,
                 companyName = companyName,
-                vatNo = businessId,
+                businessId = businessId,
                 paymentMethod = paymentMethod,
                 vehicles = vehicles,
-                siteId = siteId))
+                primarySiteId = siteId))
 
         if (config.requireZipCodeOnSignup) {
             // Replaces customer.payment with one holding only the postal code.
             signupModel.customer.payment = PaymentCustomer(
-                billingAddress = BillingAddress(
+                address = BillingAddress(
                     postalCode = userDetailsModel.postalCode.value))
         }
 
@@ -260,6 +260,6 @@ class SignupViewModel: ViewModel() {
     fun clearUserValues() {
         // Only the phase and the loading flag are reset. registeredUser keeps its last value.
         currentPhase.onNext(SignupPhase.UserDetails)
-        loading = false
+        isLoading = false
     }
 }

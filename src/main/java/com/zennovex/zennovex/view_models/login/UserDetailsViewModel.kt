@@ -87,8 +87,8 @@ class UserDetailsViewModel : ViewModel() {
 
         // Each BehaviorSubject replays its current value on subscribe, so validate() runs at once
         // on resume and then on every field change.
-        Observable.merge(firstName, lastName, phoneNumber, email, companyName, businessId,
-            emailMarketingEnabled, smsMarketingEnabled, agreePersonalDataProcessing, agreePersonalDataTransfer, postalCode)
+        Observable.merge(listOf(firstName, lastName, phoneNumber, email, companyName, businessId,
+            emailMarketingEnabled, smsMarketingEnabled, agreePersonalDataProcessing, agreePersonalDataTransfer, postalCode))
                 .lifeCycleResumePause(this).subscribe {
             validate()
         }

@@ -48,8 +48,8 @@ open class SwedbankAddPaymentInstrumentActivity :
         // Listeners are set on every attach, so a fragment recreated by the fragment manager is
         // wired to this activity again.
         when (fragment) {
-            is SwedbankSelectPaymentInstrumentFragment -> fragment.setListener(this)
-            is SwedbankVerificationFragment -> fragment.setListener(this)
+            is SwedbankSelectPaymentInstrumentFragment -> fragment.listener = this
+            is SwedbankVerificationFragment -> fragment.listener = this
         }
     }
 

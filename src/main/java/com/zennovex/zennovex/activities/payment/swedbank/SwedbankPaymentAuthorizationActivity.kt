@@ -15,7 +15,7 @@ import com.zennovex.zennovex.reflection.IntentExtra
 import com.zennovex.zennovex.services.payment_methods.SwedbankError
 import com.zennovex.zennovex.services.payment_methods.SwedbankErrorType
 import com.zennovex.zennovex.services.payment_methods.swedbank.SwedbankConfiguration
-import com.zennovex.zennovex.services.payment_methods.swedbank.swedbankPaymentOrder
+import com.zennovex.zennovex.services.payment_methods.swedbank.getSwedbankPaymentOrder
 import com.zennovex.zennovex.utils.defaultErrorHandler
 import com.swedbankpay.mobilesdk.PaymentFragment
 import com.swedbankpay.mobilesdk.PaymentViewModel
@@ -39,7 +39,7 @@ class SwedbankPaymentAuthorizationActivity : PaymentAuthorizationActivityBase() 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Set before super.onCreate, because that call can recreate a saved PaymentFragment, which
         // reads this default configuration.
-        PaymentFragment.setDefaultConfiguration(swedbankConfiguration)
+        PaymentFragment.defaultConfiguration = swedbankConfiguration
         super.onCreate(savedInstanceState)
         try {
             // A payment that already carries Swedbank details goes straight to the payment view.
@@ -72,7 +72,7 @@ class SwedbankPaymentAuthorizationActivity : PaymentAuthorizationActivityBase() 
         val swedbankPaymentDetails = payment.swedbankPaymentDetails ?: throw SwedbankError(SwedbankErrorType.AuthorizationError)
 
         val bundle = PaymentFragment.ArgumentsBuilder()
-            .paymentOrder(paymentOrder = swedbankPaymentDetails.swedbankPaymentOrder)
+            .paymentOrder(paymentOrder = swedbankPaymentDetails.getSwedbankPaymentOrder())
             .style(SwedbankPaymentFragmentStyle.style)
             .build()
 
@@ -131,7 +131,7 @@ class SwedbankPaymentAuthorizationActivity : PaymentAuthorizationActivityBase() 
                         { finish(RESULT_OK) },
                         {
                             logException(it)
-                            finishError(errorMessage = it.localizedMessage ?: "Payment capture failed")
+                            finishError(msg = it.localizedMessage ?: "Payment capture failed")
                         }
                     )
             }

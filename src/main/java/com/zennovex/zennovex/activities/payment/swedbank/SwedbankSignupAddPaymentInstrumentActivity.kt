@@ -42,7 +42,7 @@ class SwedbankSignupAddPaymentInstrumentActivity : SwedbankAddPaymentInstrumentA
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        setRequiresSession(false)
+        requiresSession = false
         super.onCreate(savedInstanceState)
         // Only on a fresh start, so a selection survives recreation.
         if (savedInstanceState == null) {
@@ -134,7 +134,7 @@ class SwedbankSignupAddPaymentInstrumentActivity : SwedbankAddPaymentInstrumentA
         super.onResume()
 
         signupService.pageIndicatorViewModel?.setCurrentPage(signupPageIndex)
-        bindPageIndicator(signupService, this)
+        signupService.bindPageIndicator(this)
     }
 
     override fun onInstrumentSelected(instrumentType: SwedbankPaymentInstrumentType) {

@@ -21,7 +21,7 @@ import com.zennovex.zennovex.services.payment_methods.swedbank.SwedbankConfigura
 import com.zennovex.zennovex.services.payment_methods.swedbank.getSwedbankPaymentOrder
 import com.swedbankpay.mobilesdk.PaymentFragment
 import com.swedbankpay.mobilesdk.PaymentViewModel
-import com.swedbankpay.mobilesdk.getPaymentViewModel
+import com.swedbankpay.mobilesdk.paymentViewModel
 
 import javax.inject.Inject
 
@@ -69,7 +69,7 @@ class SwedbankVerificationFragment : BaseFragment() {
   override fun onCreate(savedInstanceState: Bundle?) {
     // Must run before super.onCreate, which can restore an existing PaymentFragment child that
     // reads this default configuration.
-    PaymentFragment.setDefaultConfiguration(swedbankConfiguration)
+    PaymentFragment.defaultConfiguration = swedbankConfiguration
     super.onCreate(savedInstanceState)
 
     // On restore, the configuration has no details until they are copied from the view model's
@@ -115,7 +115,7 @@ class SwedbankVerificationFragment : BaseFragment() {
     Timber.d("showPaymentFragment")
     val bundle = PaymentFragment.ArgumentsBuilder()
       .paymentOrder(verification.details.getSwedbankPaymentOrder())
-      .style(SwedbankPaymentFragmentStyle.getStyle())
+      .style(SwedbankPaymentFragmentStyle.style)
       .build()
     // Set before the PaymentFragment is created so the shared configuration carries this
     // verification's details.
@@ -136,24 +136,24 @@ class SwedbankVerificationFragment : BaseFragment() {
   private fun startObservingPaymentViewModel() {
     // The PaymentViewModel is scoped to the activity, not the child fragment, so it is looked up
     // via baseActivity.
-    baseActivity.getPaymentViewModel().richState.observe(this, androidx.lifecycle.Observer {
+    baseActivity.paymentViewModel.richState.observe(this, androidx.lifecycle.Observer {
       Timber.d("PaymentFragment state: ${it.state.name}")
       // Only final states produce a result. Errors are logged first, then the child is removed. A
       // final state other than COMPLETE is reported as its exception, or as a generic
       // VerificationError if there is none.
-      if (it.state.isFinal()) {
+      if (it.state.isFinal) {
         when {
           it.exception != null -> {
             Timber.e(it.exception, "Payment failed")
-            it.exception?.run { logException(this@SwedbankVerificationFragment, this) }
+            it.exception?.run { this@SwedbankVerificationFragment.logException(this) }
           }
           it.terminalFailure != null -> {
             Timber.e("Terminal failure: %s", it.terminalFailure?.details)
-            logException(this, SwedbankError(SwedbankErrorType.VerificationError,
+            logException(SwedbankError(SwedbankErrorType.VerificationError,
                 "Terminal failure: ${it.terminalFailure?.details}"))
           }
         }
-        removeChildFragment(this, PAYMENT_FRAGMENT_TAG)
+        removeChildFragment(PAYMENT_FRAGMENT_TAG)
         if (it.state == PaymentViewModel.State.COMPLETE) {
           checkStatus()
         } else {
