@@ -21,6 +21,7 @@ public class AndroidBuild {
     static final List<String> EXTRA_APP_PACKAGES = List.of("com.zennovex.norgesvask", "fi.brivevo.brivevo_alpr_android");
 
     static Path base, target;
+    static final List<Path> libraryManifests = new ArrayList<>();
     static boolean allSources;
 
     public static void main(String[] args) throws Exception {
@@ -33,7 +34,7 @@ public class AndroidBuild {
         List<Path> resDirs = new ArrayList<>();
         unpackAars(target.resolve("aars-main.txt"), target.resolve("classes"), packages, resDirs);
         unpackAars(target.resolve("aars-test.txt"), target.resolve("test-classes"), null, null);
-        Path manifest = writeManifest();
+        Path manifest = writeManifest(libraryManifests);
         runAapt(manifest, packages, resDirs);
         writeTestConfig(manifest);
         buildNative();
@@ -118,6 +119,7 @@ public class AndroidBuild {
             if (packages != null) {
                 Path manifest = dir.resolve("AndroidManifest.xml");
                 if (Files.exists(manifest)) {
+                    libraryManifests.add(manifest);
                     Matcher m = Pattern.compile("package=\"([^\"]+)\"").matcher(Files.readString(manifest));
                     if (m.find() && !packages.contains(m.group(1))) packages.add(m.group(1));
                 }
@@ -174,12 +176,75 @@ public class AndroidBuild {
         return sb.toString();
     }
 
-    static Path writeManifest() throws IOException {
-        Path in = base.resolve("src/main/AndroidManifest.xml");
+    /**
+     * The app's manifest with the libraries' permissions and application components merged in (as the
+     * Android build's manifest merger would): Firebase finds its components through the meta-data of
+     * ComponentDiscoveryService, which each library adds to.
+     */
+    static Path writeManifest(List<Path> libraries) throws Exception {
         Path out = target.resolve("android/AndroidManifest.xml");
         Files.createDirectories(out.getParent());
-        Files.writeString(out, Files.readString(in).replace("${applicationId}", APP_PACKAGE));
+        javax.xml.parsers.DocumentBuilderFactory f = javax.xml.parsers.DocumentBuilderFactory.newInstance();
+        f.setNamespaceAware(true);
+        org.w3c.dom.Document app = f.newDocumentBuilder().parse(new ByteArrayInputStream(
+                Files.readString(base.resolve("src/main/AndroidManifest.xml")).replace("${applicationId}", APP_PACKAGE).getBytes(StandardCharsets.UTF_8)));
+        org.w3c.dom.Element root = app.getDocumentElement();
+        org.w3c.dom.Element application = (org.w3c.dom.Element) root.getElementsByTagName("application").item(0);
+        String ns = "http://schemas.android.com/apk/res/android";
+        for (Path lib : libraries) {
+            org.w3c.dom.Document doc = f.newDocumentBuilder().parse(new ByteArrayInputStream(
+                    Files.readString(lib).replace("${applicationId}", APP_PACKAGE).getBytes(StandardCharsets.UTF_8)));
+            for (org.w3c.dom.Node n = doc.getDocumentElement().getFirstChild(); n != null; n = n.getNextSibling()) {
+                if (!(n instanceof org.w3c.dom.Element)) continue;
+                org.w3c.dom.Element e = (org.w3c.dom.Element) n;
+                if (e.getTagName().equals("uses-permission") && findNamed(root, "uses-permission", e.getAttributeNS(ns, "name")) == null) {
+                    root.insertBefore(app.importNode(stripTools(e), true), application);
+                } else if (e.getTagName().equals("application")) {
+                    for (org.w3c.dom.Node c = e.getFirstChild(); c != null; c = c.getNextSibling()) {
+                        if (!(c instanceof org.w3c.dom.Element)) continue;
+                        org.w3c.dom.Element comp = (org.w3c.dom.Element) c;
+                        if (!List.of("activity", "service", "receiver", "provider").contains(comp.getTagName())) continue;
+                        org.w3c.dom.Element existing = findNamed(application, comp.getTagName(), comp.getAttributeNS(ns, "name"));
+                        if (existing == null) {
+                            application.appendChild(app.importNode(stripTools(comp), true));
+                        } else {
+                            for (org.w3c.dom.Node m = comp.getFirstChild(); m != null; m = m.getNextSibling()) {
+                                if (m instanceof org.w3c.dom.Element && ((org.w3c.dom.Element) m).getTagName().equals("meta-data")
+                                        && findNamed(existing, "meta-data", ((org.w3c.dom.Element) m).getAttributeNS(ns, "name")) == null) {
+                                    existing.appendChild(app.importNode(m, true));
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        javax.xml.transform.Transformer t = javax.xml.transform.TransformerFactory.newInstance().newTransformer();
+        t.transform(new javax.xml.transform.dom.DOMSource(app), new javax.xml.transform.stream.StreamResult(out.toFile()));
         return out;
+    }
+
+    static org.w3c.dom.Element findNamed(org.w3c.dom.Element parent, String tag, String name) {
+        for (org.w3c.dom.Node n = parent.getFirstChild(); n != null; n = n.getNextSibling()) {
+            if (n instanceof org.w3c.dom.Element && ((org.w3c.dom.Element) n).getTagName().equals(tag)
+                    && name.equals(((org.w3c.dom.Element) n).getAttributeNS("http://schemas.android.com/apk/res/android", "name"))) {
+                return (org.w3c.dom.Element) n;
+            }
+        }
+        return null;
+    }
+
+    /** Drops the merger's tools: attributes, which only the Android build's merger reads. */
+    static org.w3c.dom.Element stripTools(org.w3c.dom.Element e) {
+        org.w3c.dom.NamedNodeMap attrs = e.getAttributes();
+        for (int i = attrs.getLength() - 1; i >= 0; i--) {
+            org.w3c.dom.Node a = attrs.item(i);
+            if ("http://schemas.android.com/tools".equals(a.getNamespaceURI())) e.removeAttributeNode((org.w3c.dom.Attr) a);
+        }
+        for (org.w3c.dom.Node c = e.getFirstChild(); c != null; c = c.getNextSibling()) {
+            if (c instanceof org.w3c.dom.Element) stripTools((org.w3c.dom.Element) c);
+        }
+        return e;
     }
 
     static void runAapt(Path manifest, List<String> packages, List<Path> resDirs) throws Exception {

@@ -8,105 +8,105 @@ import com.zennovex.zennovex.models.Session
 import com.zennovex.zennovex.models.SignupActionType
 
 /**
- * Almost every member is an abstract per-build setting. The two default methods compute their
- * answers from other getters, so changing those getters in an implementation changes the defaults
- * as well, unless they are overridden too.
+ * Almost every member is an abstract per-build setting. The two default members compute their
+ * answers from other properties, so changing those properties in an implementation changes the
+ * defaults as well, unless they are overridden too.
  */
 interface Configuration {
     /**
      * Returns true only when club advertising is on, the session user is a CustomerAdmin, and
      * subscriptions are neither disabled nor required. A null session or a null user compares null
      * to Role.CustomerAdmin, which gives false. Evaluation stops at the first false term, so the
-     * later getters are not called.
+     * later properties are not read.
      */
     fun advertiseSubscription(session: Session?): Boolean {
-        return getAdvertiseSubscriptionWithClub() && session?.user?.role == Role.CustomerAdmin && !getNoSubscriptions() && !getSubscriptionRequired()
+        return advertiseSubscriptionWithClub && session?.user?.role == Role.CustomerAdmin && !noSubscriptions && !subscriptionRequired
     }
 
-    fun getBackendBaseUrl(): String
-    fun isStaging(): Boolean
-    fun getOperatorId(): Int?
-    fun getOperatorGroupId(): Int
-    fun getOperatorRequired(): Boolean
-    fun getShowOperatorIcon(): Boolean
-    fun getSiteListItemShowAddress(): Boolean
-    fun getSiteListItemShowServices(): Boolean
-    fun getUserDetailsFirstInSignup(): Boolean
-    fun getSupportedAccountTypes(): Map<CustomerType, SignupActionType>
-    fun getSupportNotifications(): Boolean
-    fun getSupportSubscriptionNotifications(): Boolean
-    fun getSupportPushNotifications(): Boolean
-    fun getSupportPayAsYouGo(): Boolean
-    fun getAllowTryWithoutSignIn(): Boolean
-    fun getAllowMarketingOnSignup(): Boolean
-    fun getRequirePersonalDataAgreement(): Boolean
-    fun getRequirePersonalDataTransferAgreement(): Boolean
+    val backendBaseUrl: String
+    val isStaging: Boolean
+    val operatorId: Int?
+    val operatorGroupId: Int
+    val operatorRequired: Boolean
+    val showOperatorIcon: Boolean
+    val siteListItemShowAddress: Boolean
+    val siteListItemShowServices: Boolean
+    val userDetailsFirstInSignup: Boolean
+    val supportedAccountTypes: Map<CustomerType, SignupActionType>
+    val supportNotifications: Boolean
+    val supportSubscriptionNotifications: Boolean
+    val supportPushNotifications: Boolean
+    val supportPayAsYouGo: Boolean
+    val allowTryWithoutSignIn: Boolean
+    val allowMarketingOnSignup: Boolean
+    val requirePersonalDataAgreement: Boolean
+    val requirePersonalDataTransferAgreement: Boolean
 
-    fun getGoogleApiKey(): String
-    fun getDefaultCountryCode(): String
-    fun getShowPageIndicatorInSignup(): Boolean
-    fun getSignupPageCount(): Int
+    val googleApiKey: String
+    val defaultCountryCode: String
+    val showPageIndicatorInSignup: Boolean
+    val signupPageCount: Int
 
-    fun getAdvertiseSubscriptionWithClub(): Boolean
-    fun getNoSubscriptions(): Boolean
-    fun getSubscriptionRequired(): Boolean
-    fun getSupportReceiptDeliveryMethod(): Boolean
+    val advertiseSubscriptionWithClub: Boolean
+    val noSubscriptions: Boolean
+    val subscriptionRequired: Boolean
+    val supportReceiptDeliveryMethod: Boolean
 
-    fun getPricesWithoutTax(): Boolean
-    fun getShowVehicleCountry(): Boolean
-    fun getShowVehicleDetails(): Boolean
+    val pricesWithoutTax: Boolean
+    val showVehicleCountry: Boolean
+    val showVehicleDetails: Boolean
 
-    fun getRequireVehicleInfo(): Boolean
+    val requireVehicleInfo: Boolean
 
-    fun getShowVehicleState(): Boolean
-    fun getAlwaysShowVehicleInSignup(): Boolean
-    fun getShowLogoAsClubIcon(): Boolean
-    fun getShowClubIcon(): Boolean
-    fun getShowSiteLogo(): Boolean
-    fun getServiceBookings(): Boolean
-    fun getCreditCardOptionalOnSignup(): Boolean
-    fun getRequireZipCodeOnSignup(): Boolean
-    fun getAvailableVehicleLocales(): Set<String>
-    fun isOperationProgressbarVisible(): Boolean
-    fun getShowSwipeToStart(): Boolean
-    fun getUseTwoStepSelection(): Boolean
-    fun getSubscriptionPauseMaxMonthOptions(): Int
-    fun getAllowGiftCardOnSignup(): Boolean
-    fun getShowLoyaltyWash(): Boolean
-    fun getSelectCheapestOperationOption(): Boolean
-    fun getAllowLicensePlateEditing(): Boolean
-    fun getAllowPlateVerticalLetters(): Boolean
-    fun getAllowCallCustomerServiceOnLicensePlateEdit(): Boolean
-    fun getAllowCallCustomerServiceDuringWashOperation(): Boolean
-    fun getShowUpgradeDisclaimer(): Boolean
-    fun getShowUpgradeConfirmation(): Boolean
+    val showVehicleState: Boolean
+    val alwaysShowVehicleInSignup: Boolean
+    val showLogoAsClubIcon: Boolean
+    val showClubIcon: Boolean
+    val showSiteLogo: Boolean
+    val serviceBookings: Boolean
+    val creditCardOptionalOnSignup: Boolean
+    val requireZipCodeOnSignup: Boolean
+    val availableVehicleLocales: Set<String>
+    val isOperationProgressbarVisible: Boolean
+    val showSwipeToStart: Boolean
+    val useTwoStepSelection: Boolean
+    val subscriptionPauseMaxMonthOptions: Int
+    val allowGiftCardOnSignup: Boolean
+    val showLoyaltyWash: Boolean
+    val selectCheapestOperationOption: Boolean
+    val allowLicensePlateEditing: Boolean
+    val allowPlateVerticalLetters: Boolean
+    val allowCallCustomerServiceOnLicensePlateEdit: Boolean
+    val allowCallCustomerServiceDuringWashOperation: Boolean
+    val showUpgradeDisclaimer: Boolean
+    val showUpgradeConfirmation: Boolean
 
-    fun getSupportPaymentHistory(): Boolean
+    val supportPaymentHistory: Boolean
 
-    fun getDowngradeImmediately(): Boolean
-    fun getComparePlansUrl(): String
-    fun getSortOperationOptionsByPrice(): SortOrder?
-    fun getShowTermsInPurchase(): Boolean
-    fun getRemoveVehicleAndSubscriptionAtOnce(): Boolean
+    val downgradeImmediately: Boolean
+    val comparePlansUrl: String
+    val sortOperationOptionsByPrice: SortOrder?
+    val showTermsInPurchase: Boolean
+    val removeVehicleAndSubscriptionAtOnce: Boolean
 
-    fun getAllowSubscriptionPause(): Boolean
-    fun getAllowSubscriptionMove(): Boolean
-    fun getAdvertiseSecondCarSubscription(): Boolean
-    fun getInitialMapZoomLevel(): Float
-    fun getStartOnVehicleRecognition(): Boolean
-    fun getShowBannerInPurchaseProduct(): Boolean
+    val allowSubscriptionPause: Boolean
+    val allowSubscriptionMove: Boolean
+    val advertiseSecondCarSubscription: Boolean
+    val initialMapZoomLevel: Float
+    val startOnVehicleRecognition: Boolean
+    val showBannerInPurchaseProduct: Boolean
 
-    fun getSwedbankConfiguration(): SwedbankConfiguration
-    fun getPaymentProvider(): PaymentProvider
-    fun getShowRequestToForget(): Boolean
-    fun getAllowAddCoupon(): Boolean
-    fun getQrCodes(): Boolean
+    val swedbankConfiguration: SwedbankConfiguration
+    val paymentProvider: PaymentProvider
+    val showRequestToForget: Boolean
+    val allowAddCoupon: Boolean
+    val qrCodes: Boolean
     /**
      * Returns true only for Swedbank and Vipps; every other PaymentProvider value gives false.
      * getPaymentProvider may be called twice here, so it has to return the same value on each
      * call.
      */
-    fun getSupportPaymentAuthorization(): Boolean {
+    val supportPaymentAuthorization: Boolean {
         return getPaymentProvider() == PaymentProvider.Swedbank || getPaymentProvider() == PaymentProvider.Vipps
     }
 }

@@ -103,7 +103,7 @@ class CurrentConfiguration @Inject constructor(
     override val swedbankConfiguration: SwedbankConfiguration
         get() = resourceConfiguration.swedbankConfiguration
 
-    override val googleApiKey: String?
+    override val googleApiKey: String
         get() = resourceConfiguration.googleApiKey
 
     override val downgradeImmediately: Boolean
@@ -115,13 +115,13 @@ class CurrentConfiguration @Inject constructor(
     override val operatorId: Int?
         get() = resourceConfiguration.operatorId
 
-    override val availableVehicleLocales: Set<String>?
+    override val availableVehicleLocales: Set<String>
         get() = resourceConfiguration.availableVehicleLocales
 
     override val showSiteLogo: Boolean
         get() = resourceConfiguration.showSiteLogo
 
-    override val comparePlansUrl: String?
+    override val comparePlansUrl: String
         get() = resourceConfiguration.comparePlansUrl
 
     override val allowTryWithoutSignIn: Boolean

@@ -183,8 +183,9 @@ public class AlprRecognition
     )
     {
         // Once the cap is reached every pending branch returns at once, so which candidates are
-        // kept depends on search order, not on confidence.
-        if (results.size() >= maxCandidates) {
+        // kept depends on search order, not on confidence. A plate without character symbols
+        // gives no candidates.
+        if (results.size() >= maxCandidates || symbols.isEmpty()) {
             return;
         }
 

@@ -9,6 +9,7 @@ import android.util.TypedValue
 import android.view.Menu
 import android.view.MenuItem
 import android.view.View
+import android.view.ViewGroup
 
 import androidx.annotation.StringRes
 import androidx.appcompat.app.AppCompatActivity
@@ -26,6 +27,7 @@ import com.zennovex.zennovex.extensions.any.log
 import com.zennovex.zennovex.extensions.context.closeKeyboard
 import com.zennovex.zennovex.extensions.context.dpToPixels
 import com.zennovex.zennovex.extensions.rxjava.lifeCycleResumePause
+import com.zennovex.zennovex.extensions.view.addTopPadding
 import com.zennovex.zennovex.fragments.AppUpdateFragment
 import com.zennovex.zennovex.reflection.Injector
 import com.zennovex.zennovex.reflection.IntentExtra
@@ -251,10 +253,10 @@ abstract class BaseActivity : AppCompatActivity(), ActivityStarter
 	// endregion
 
 	// region ${ACC_START_ACTIVITY}
-	override fun startActivity(activityClass: KClass<out Activity>, func: StartActivityOptions.() -> Unit)
+	override fun startActivity(activityClass: KClass<out Activity>, func: StartActivityOptions.(StartActivityOptions) -> Unit)
 	{
 		log("startActivity")
-		val options = StartActivityOptions(activityClass).also(func)
+		val options = StartActivityOptions(activityClass).also { it.func(it) }
 		val intent = options.intent(this, uiService)
 		val transitions = options.transitions
 
@@ -347,9 +349,12 @@ abstract class BaseActivity : AppCompatActivity(), ActivityStarter
 				.menuItemAction(android.R.id.home, ::onHomePressed)
 
 		// Order is base defaults, then the subclass hook, then uiService hooks, so later steps
-		// override earlier ones.
+		// override earlier ones. The post-setup hook runs once the result is on the action bar.
+		val hooks = uiService.hooksForActivity(this::class.java)
 		onActionBarConfigure(actionBarManager)
-		uiService.hooksForActivity(this::class.java).onActionBarConfigure(this, actionBarManager)
+		hooks.configureActionBar(this, actionBarManager)
+		actionBarManager.refresh()
+		hooks.onPostActionBarSetup(this)
 	}
 
 	protected open fun onActionBarConfigure(abManager: ActionBarManager) {}
@@ -379,9 +384,13 @@ abstract class BaseActivity : AppCompatActivity(), ActivityStarter
 		currentFocus?.also { closeKeyboard(it) }
 	}
 
+	/**
+	 * Pads the root layout by the action bar's height, for screens whose action bar lies over the
+	 * content.
+	 */
 	open fun makeRoomForActionBar()
 	{
-		TODO()
+		findViewById<ViewGroup>(android.R.id.content).getChildAt(0)?.addTopPadding(actionBarHeight())
 	}
 
 	// region ${UI_UTILS}

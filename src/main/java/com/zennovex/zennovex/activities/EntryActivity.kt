@@ -20,8 +20,8 @@ class EntryActivity : BaseActivity() {
     super.onCreate(savedInstanceState)
 
     // This screen decides whether to show login, so it must run without a session.
-    setRequiresSession(false)
-    setAllowAppUpdateOverlay(false)
+    requiresSession = false
+    allowAppUpdateOverlay = false
 
     // Launcher re-opened the app while a task already exists: drop this duplicate entry point
     if (!isTaskRoot &&
@@ -40,7 +40,7 @@ class EntryActivity : BaseActivity() {
 
     // This also runs when a duplicate launch finishes early, so that path clears the first-launch
     // flag too.
-    preferences.isFirstLaunch = false
+    preferences.firstLaunch = false
   }
 
   private fun navigateToNext() {

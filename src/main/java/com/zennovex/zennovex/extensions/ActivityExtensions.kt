@@ -19,6 +19,6 @@ fun Activity.openUrlSafe(url: String) {
     try {
         openUrl(url)
     } catch (e: Throwable) {
-        logException(this, e)
+        logException(e)
     }
 }

@@ -147,11 +147,11 @@ abstract class BaseFragment : Fragment(), ActivityStarter {
     //
     // Navigation
     //
-    override fun startActivity(activityClass: KClass<out Activity>, func: (StartActivityOptions) -> Unit) {
+    override fun startActivity(activityClass: KClass<out Activity>, func: StartActivityOptions.(StartActivityOptions) -> Unit) {
         log("startActivity")
         val options = StartActivityOptions(activityClass)
 
-        func(options)
+        options.func(options)
 
         val intent = options.intent(this.baseActivity, uiService)
         val transitions = options.transitions

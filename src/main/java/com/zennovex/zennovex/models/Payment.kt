@@ -50,3 +50,9 @@ data class Payment(
      */
     val totalAsBigDecimal get() = total?.toBigDecimalOrNull() ?: BigDecimal.ZERO
 }
+
+/**
+ * True when either Swedbank payment order form is present.
+ */
+val SwedbankPaymentDetails.hasContent: Boolean
+    get() = paymentOrder != null || paymentOrderDTO != null

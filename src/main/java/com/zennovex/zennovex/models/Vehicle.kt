@@ -59,9 +59,8 @@ data class Vehicle(
 	 * Only a null originalLicensePlate falls back to licensePlate. An empty string is returned as
 	 * it is.
 	 */
-	fun getLicense(): String {
-		return details?.originalLicensePlate ?: licensePlate
-	}
+	val license: String
+		get() = details?.originalLicensePlate ?: licensePlate
 
 	/**
 	 * A subscription without an id does not count.
@@ -75,4 +74,24 @@ data class Vehicle(
 		get() {
 			return subscription?.product ?: paygProduct
 		}
+}
+
+/**
+ * trim drops the stray space when make or model is missing, and both missing gives an empty
+ * string.
+ */
+val Vehicle.makeAndModel: String
+    get() = "${details?.make ?: ""} ${details?.model ?: ""}".trim()
+
+val Vehicle.yearAndColor: String
+    get() = "${details?.year ?: ""} ${details?.color ?: ""}".trim()
+
+fun Vehicle.canCouponProductBeApplied(couponProduct: Product): Boolean {
+    val hasValidSubscription = (this.subscription == null || hasCancelledSubscription)
+
+    // Pay-as-you-go coupons need no subscription or a cancelled one. Other non-plan coupons always
+    // apply. Plan coupons ask the subscription.
+    return if (couponProduct.isPayAsYouGo) hasValidSubscription
+    else if (couponProduct.isPlan.not() || hasValidSubscription) true
+    else subscription?.couponCanBeApplied(couponProduct.id) == true
 }

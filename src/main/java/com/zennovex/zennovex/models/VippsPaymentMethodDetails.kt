@@ -2,7 +2,7 @@ package com.zennovex.zennovex.models
 
 import android.content.Context
 
-private data class VippsPaymentMethodDetails(val phoneNumber: String?) : PaymentMethodDetails() {
+data class VippsPaymentMethodDetails(val phoneNumber: String?) : PaymentMethodDetails() {
     override val id: String? get() = null
     override val last4digits: String?
         get() = phoneNumber

@@ -61,7 +61,7 @@ class ChatServiceImpl @Inject constructor(
                 wrapStatusCallback { chat.client.updateToken(result.token, it) }
             }
             .map { }
-            .onErrorReturn { error -> log(this, "Error when refreshing token", error) }
+            .onErrorReturn { error -> log("Error when refreshing token", error) }
             .subscribe()
     }
 
@@ -97,26 +97,26 @@ class ChatServiceImpl @Inject constructor(
             .subscribe(
                 { Timber.d("successfully sent message '$message'").also { unRef() } },
                 {
-                    log(this, "error sending message", it)
+                    log("error sending message", it)
                     unRef()
                 })
     }
 
     override fun sendTyping() {
-        log(this, "sendTyping")
+        log("sendTyping")
         ref().subscribe(
             { result ->
-                log(this, "sendTyping success")
+                log("sendTyping success")
                 result.channel.typing().also { unRef() }
             },
             {
-                log(this, "sendTyping error", it)
+                log("sendTyping error", it)
                 unRef()
             })
     }
 
     override fun sendAllMessagesRead() {
-        log(this, "sendAllMessagesRead")
+        log("sendAllMessagesRead")
         ref()
             .flatMap {
                 wrapCallback<Long> { listener ->
@@ -124,18 +124,18 @@ class ChatServiceImpl @Inject constructor(
                 }
             }
             .subscribe({
-                log(this, "sendAllMessagesRead success")
+                log("sendAllMessagesRead success")
                 newMessagesCountSubject.onNext(0)
                 unRef()
             },{
-                log(this, "sendAllMessagesRead error", it)
+                log("sendAllMessagesRead error", it)
                 unRef()
             })
     }
 
     // The chat is created on the first reference and torn down after a delay once nothing references it.
     private fun ref(): Observable<Chat> = synchronized(this) {
-        log(this, "ref: refCount after call = ${refCount + 1}")
+        log("ref: refCount after call = ${refCount + 1}")
         handler.removeCallbacks(destroyer)
         refCount++
         if (!isInitializing && chatSubject.value == null) {
@@ -145,7 +145,7 @@ class ChatServiceImpl @Inject constructor(
     }
 
     private fun unRef() = synchronized(this) {
-        log(this, "unRef: refCount after call = ${refCount - 1}")
+        log("unRef: refCount after call = ${refCount - 1}")
         if (refCount > 0) {
             refCount--
             if (!isInitializing && refCount == 0 && chatSubject.value != null) {
@@ -155,7 +155,7 @@ class ChatServiceImpl @Inject constructor(
     }
 
     private fun createChat() {
-        log(this, "createChat")
+        log("createChat")
         val chat = Chat()
         isInitializing = true
         getChannelInfo()
@@ -169,13 +169,13 @@ class ChatServiceImpl @Inject constructor(
                 client.addListener(object : ChatClientListenerHelper() {
                     override fun onTokenExpired() {
                         super.onTokenExpired()
-                        log(this, "onTokenExpired")
+                        log("onTokenExpired")
                         refreshToken(chat)
                     }
 
                     override fun onTokenAboutToExpire() {
                         super.onTokenAboutToExpire()
-                        log(this, "onTokenAboutToExpire()")
+                        log("onTokenAboutToExpire()")
                         refreshToken(chat)
                     }
                 })
@@ -202,24 +202,24 @@ class ChatServiceImpl @Inject constructor(
             }
             .subscribe({
                 synchronized(this) {
-                    log(this, "createChat success")
+                    log("createChat success")
                     isInitializing = false
                     if (typersSubject.hasValue()) typersSubject.onNext(listOf())
                     chat.channel.addListener(this)
                     chatSubject.onNext(it)
                     chatSdkOkSubject.onNext(true)
                     if (refCount == 0) {
-                        log(this, "refCount == 0 in createChat success handler. Destroying after a delay.")
+                        log("refCount == 0 in createChat success handler. Destroying after a delay.")
                         destroyChatDelayed()
                     }
                 }
             }) {
                 synchronized(this) {
-                    log(this, "createChat error", it)
+                    log("createChat error", it)
                     isInitializing = false
                     chatSdkOkSubject.onNext(false)
                     if (refCount == 0) {
-                        log(this, "refCount == 0 in createChat error handler. Destroying after a delay.")
+                        log("refCount == 0 in createChat error handler. Destroying after a delay.")
                         destroyChatDelayed()
                     }
                 }
@@ -235,13 +235,13 @@ class ChatServiceImpl @Inject constructor(
     private val destroyer = Runnable { destroyChat() }
 
     private fun destroyChatDelayed() {
-        log(this, "destroyChatDelayed")
+        log("destroyChatDelayed")
         handler.removeCallbacks(destroyer)
         handler.postDelayed(destroyer, DESTROY_DELAY)
     }
 
     private fun destroyChat() {
-        log(this, "destroyChat")
+        log("destroyChat")
         val chat = chatSubject.value
         chatSubject.onNext(null)
         chat?.channel?.removeListener(this)
@@ -259,7 +259,7 @@ class ChatServiceImpl @Inject constructor(
                     try {
                         ChatClient.create(app.applicationContext, channelInfo.token, properties, listener)
                     } catch (e: UnsatisfiedLinkError) {
-                        logException(this, e)
+                        logException(e)
                         throw RuntimeException("Failed to create chat", e)
                     }
                 }
@@ -386,21 +386,21 @@ class ChatServiceImpl @Inject constructor(
 
                 override fun onClientSynchronization(status: ChatClient.SynchronizationStatus) {
                     when (status) {
-                        ChatClient.SynchronizationStatus.STARTED -> log(this, "ChatClient synchronization started")
-                        ChatClient.SynchronizationStatus.CHANNELS_COMPLETED -> log(this, "ChatClient channels synchronized")
+                        ChatClient.SynchronizationStatus.STARTED -> log("ChatClient synchronization started")
+                        ChatClient.SynchronizationStatus.CHANNELS_COMPLETED -> log("ChatClient channels synchronized")
                         ChatClient.SynchronizationStatus.COMPLETED -> {
                             subscriber.onNext(result as T)
                             subscriber.onCompleted()
                         }
                         ChatClient.SynchronizationStatus.FAILED -> {
-                            log(this, "ChatClient synchronization failed")
+                            log("ChatClient synchronization failed")
                             subscriber.onError(RuntimeException("ChatClient synchronization failed"))
                         }
                     }
                 }
 
                 override fun onError(errorInfo: ErrorInfo) {
-                    log(this, "Some error: ${errorInfo.message}")
+                    log("Some error: ${errorInfo.message}")
                 }
             })
         }

@@ -16,7 +16,7 @@ interface LocationService {
     /**
      * Fetches a location without prompting the user
      */
-    fun locationOrNull(activity: BaseActivity, timeout: Long = 0): Observable<Location>
+    fun locationOrNull(activity: BaseActivity, timeout: Long = 0): Observable<Location?>
 
     /**
      * Creates an observable that emits when the location permission dialog is closed

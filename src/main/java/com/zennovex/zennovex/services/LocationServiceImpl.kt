@@ -80,9 +80,9 @@ class LocationServiceImpl @Inject constructor(): LocationService, LocationListen
     @SuppressLint("MissingPermission")
     @Synchronized
     internal fun onSubscribe(locationClient: FusedLocationProviderClient, looper: Looper) {
-        log(this, "onSubscribe: ${subscribers + 1} subscribers")
+        log("onSubscribe: ${subscribers + 1} subscribers")
         if (subscribers == 0) {
-            log(this, "start listening to location")
+            log("start listening to location")
             val locationRequest = LocationRequest.create().apply {
                 interval = 1000
                 priority = LocationRequest.PRIORITY_HIGH_ACCURACY
@@ -107,11 +107,11 @@ class LocationServiceImpl @Inject constructor(): LocationService, LocationListen
 
     @Synchronized
     internal fun onUnsubscribe(locationClient: FusedLocationProviderClient) {
-        log(this, "onUnsubscribe: ${subscribers - 1} subscribers")
+        log("onUnsubscribe: ${subscribers - 1} subscribers")
         // Updates are removed only when the last subscriber leaves. Earlier unsubscribes just
         // decrement.
         if (subscribers == 1) {
-            log(this, "stop listening to location")
+            log("stop listening to location")
             locationClient.removeLocationUpdates(locationCallback)
         }
         subscribers --
@@ -144,9 +144,9 @@ class LocationServiceImpl @Inject constructor(): LocationService, LocationListen
             permissionSubjects.remove(activityClass)
         }
 
-        lifeCycleCreateDestroy(activity.onRequestPermissionsResult
+        activity.onRequestPermissionsResult
                 .filter { it.isRequestFor(PERMISSION_REQUEST_CODE, android.Manifest.permission.ACCESS_FINE_LOCATION) }
-                .take(1), activity)
+                .take(1).lifeCycleCreateDestroy(activity)
                 .subscribe {
                     permissionSubject.onNext(it.hasPermission(android.Manifest.permission.ACCESS_FINE_LOCATION))
                 }

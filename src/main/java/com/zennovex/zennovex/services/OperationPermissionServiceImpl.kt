@@ -61,7 +61,7 @@ class OperationPermissionServiceImpl @Inject constructor(
                 if(props.permissionTransferTimePeriod != 0 && permission.transferredAt != null) {
                     // E.g. a transfer 10 days ago with a 30-day period gives a timestamp 20 days
                     // ahead, so pausable is false.
-                    pausableTimestamp = addDays(permission.transferredAt, props.permissionTransferTimePeriod)
+                    pausableTimestamp = permission.transferredAt.addDays(props.permissionTransferTimePeriod)
                     // Inclusive, so transfer is allowed at the exact moment the period ends.
                     pausable = pausableTimestamp <= Date()
                 }else{

@@ -20,5 +20,5 @@ class OperationServiceImpl @Inject constructor(
      * device can complete a payment (for Vipps: whether the app is installed).
      */
     override fun startOperation(equipmentId: Int, operationId: Int, vehicleId: Int?): Observable<StartOperationResponseBody> =
-        api.startOperation(equipmentId, StartOperationRequestBody(operationId, vehicleId, paymentMethodService.getPaymentProviderDetailsForPurchase()))
+        api.startOperation(equipmentId, StartOperationRequestBody(operationId, vehicleId, paymentMethodService.paymentProviderDetailsForPurchase))
 }

@@ -17,8 +17,8 @@ class UserAppServiceImpl @Inject constructor(
     idService: IdService
 ) : UserAppService {
 
-    private val installationId = idService.getApplicationInstanceId()
-    private val pushNotificationToken = idService.getPushToken()
+    private val installationId = idService.applicationInstanceId
+    private val pushNotificationToken = idService.pushToken
 
     /**
      * A cached app is reused without a lookup. Otherwise the user's app instances are searched for
@@ -151,7 +151,7 @@ class UserAppServiceImpl @Inject constructor(
     ) = UserApp(
         installationId = installationId,
         userId = userId,
-        applicationName = context.applicationName,
+        applicationName = context.applicationName(),
         applicationVersion = "1.0.6",
         pushNotificationToken = pushToken,
         osVersion = Build.VERSION.RELEASE

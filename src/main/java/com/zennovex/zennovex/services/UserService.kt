@@ -21,7 +21,7 @@ interface UserService {
     val canAddVehicles: Boolean
         get() = isAdmin
 
-    val isNetworkBusy: Observable<Boolean>
+    fun isNetworkBusy(): Observable<Boolean>
 
     val hasSession: Boolean
         get() = session != null
@@ -52,7 +52,11 @@ interface UserService {
             ?.payment
             ?.defaultPaymentMethod
 
-    val tokenRefreshed: Observable<Tokens>
+    /**
+     * Emits the tokens after each change; null means there are none (logged out, or a refresh
+     * was rejected).
+     */
+    val tokenRefreshed: Observable<Tokens?>
 
     val loyaltyWashStatus: Observable<LoyaltyWash>
 
@@ -80,10 +84,7 @@ interface UserService {
         coupon: CustomerCoupon
     ): Observable<User>
 
-    /**
-     * Unlike self(), this may emit null.
-     */
-    fun cachedSelf(): Observable<User?>
+    fun cachedSelf(): Observable<User>
 
     fun self(): Observable<User>
 

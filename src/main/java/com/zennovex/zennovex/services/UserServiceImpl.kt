@@ -75,7 +75,7 @@ class UserServiceImpl @Inject constructor(
         return if (token != null && refreshToken != null) Tokens(token, refreshToken) else null
     }
 
-    private val isNetworkBusy = networkTrafficListener.isBusy()
+    private val isNetworkBusy = networkTrafficListener.isBusy
 
     override fun isNetworkBusy(): Observable<Boolean> {
         return isNetworkBusy
@@ -98,7 +98,7 @@ class UserServiceImpl @Inject constructor(
         get() {
             val token = pref.authenticationToken
             val refreshToken = pref.refreshToken
-            val user = pref.getUser()
+            val user = pref.user
 
             // Built lazily from preferences and cached. setTokens and setUser clear the cache so
             // the next read rebuilds it.
@@ -189,10 +189,10 @@ class UserServiceImpl @Inject constructor(
         val updateFuture = if (customer != null && customerId != null) {
             customer.customerships = null
             customerApi.update(customerId, customer).flatMap {
-                api.update(userId, user) // the user is updated once the customer is saved
+                api.update(userId, copiedUser) // the user is updated once the customer is saved
             }
         } else {
-            api.update(userId, user)
+            api.update(userId, copiedUser)
         }
 
         // The user is reloaded afterwards so the stored copy matches the saved state.
@@ -217,7 +217,7 @@ class UserServiceImpl @Inject constructor(
         customerApi.redeemCouponForCustomer(customerId, coupon).flatMap { self() }
     } ?: throw IllegalStateException("Cannot redeem a coupon without logging in")
 
-    override fun getLoyaltyWashStatus() = user?.customerId?.let { customerId ->
+    override val loyaltyWashStatus get() = user?.customerId?.let { customerId ->
         customerApi.getLoyaltyWashStatus(customerId)
     } ?: throw IllegalStateException("Cannot get loyalty wash status without logging in")
 
@@ -254,7 +254,7 @@ class UserServiceImpl @Inject constructor(
         val authToken = pref.authenticationToken
         // The refresh request sets its own token headers, so the stored token is not added when
         // the last path segment is the refresh path. An empty or missing token adds no header.
-        return if (!authToken.isNullOrEmpty() && r.url().pathSegments().last() != TOKEN_REFRESH_PATH) {
+        return if (!authToken.isNullOrEmpty() && r.url.pathSegments.last() != TOKEN_REFRESH_PATH) {
             r.newBuilder().addHeader("X-Auth-Token", authToken).build()
         } else {
             r
@@ -338,10 +338,10 @@ class UserServiceImpl @Inject constructor(
             try {
                 client.newCall(request).execute().use { res ->
                     if (!res.isSuccessful) {
-                        throw HttpException(Response.error<Any>(res.body()!!, res))
+                        throw HttpException(Response.error<Any>(res.body!!, res))
                     }
 
-                    emitter.onNext(Json.parse(res.body()?.string(), Tokens::class.java))
+                    emitter.onNext(Json.parse(res.body?.string(), Tokens::class.java))
                     emitter.onCompleted()
                 }
             } catch (t: Throwable) {
@@ -362,9 +362,9 @@ class UserServiceImpl @Inject constructor(
 
     private fun setUser(user: User?) {
         if (user == null) {
-            pref.setUser(null)
+            pref.user = null
         } else {
-            pref.setUser(Json.stringify(user))
+            pref.user = Json.stringify(user)
         }
         _session = null
     }

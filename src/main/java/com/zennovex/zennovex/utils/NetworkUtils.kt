@@ -31,9 +31,9 @@ fun updateAndroidSecurityProvider(context: Context) {
 }
 
 /**
- * Values are always sent as JSON strings. With a repeated key the last pair wins, so ("a","1"),
- * ("a","2") gives {"a":"2"}.
+ * Values are sent as JSON strings, and a null value as JSON null. With a repeated key the last
+ * pair wins, so ("a","1"), ("a","2") gives {"a":"2"}.
  */
-fun createJsonRequestBody( vararg params:Pair<String,String>):RequestBody =
+fun createJsonRequestBody( vararg params:Pair<String,String?>):RequestBody =
 	JSONObject(mapOf(*params)).toString().toRequestBody(
 	"application/json; charset=utf-8".toMediaTypeOrNull())

@@ -9,9 +9,9 @@ interface Preferences {
      */
     var previousVehicleId: Int?
     var previousOperationOptionId: Int?
-    var refreshToken: String
-    var authenticationToken: String
-    var user: String
+    var refreshToken: String?
+    var authenticationToken: String?
+    var user: String?
     var operator: Operator?
     var clubModalAdvertShown: Boolean
     var notificationPermissionRequested: Boolean

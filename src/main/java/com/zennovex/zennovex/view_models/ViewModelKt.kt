@@ -46,22 +46,32 @@ fun twoWayBind(list: Observable<List<String>>, index: Observable<Int>, view: Sel
             .doOnUnsubscribe {
                 // When the list subscription ends with the lifecycle, the listener is removed so
                 // the view stops calling the setter.
-                view.onSelectListener = null
+                view.setOnSelectListener(null)
             }
-            .subscribe { items -> view.items = items!! }
+            .subscribe { items -> view.setItems(items!!) }
 
     // A non-null index that the view already has selected is not assigned again.
     index.lifeCycle(lifeCycle)
             .subscribe { value ->
                 if ((value != null && view.selectedIndex != value) || value == null) {
-                    view.selectedIndex = value!!
+                    view.setSelectedIndex(value!!)
                 }
             }
 
     // The listener is set last, after both subscriptions are made.
-    view.onSelectListener = object : SelectView.OnSelectListener {
+    view.setOnSelectListener(object : SelectView.OnSelectListener {
         override fun onSelect(selected: Int) {
             setter.invoke(selected)
         }
-    }
+    })
 }
+
+// The same bindings with the observable as receiver, as most callers write them.
+@JvmName("twoWayBindText")
+fun Observable<String>.twoWayBind(view: TextView, lifeCycle: ObservableLifeCycle, setter: (value: String?) -> Unit) = twoWayBind(this, view, lifeCycle, setter)
+
+@JvmName("twoWayBindSwitch")
+fun Observable<Boolean>.twoWayBind(view: SwitchButton, lifeCycle: ObservableLifeCycle, setter: (value: Boolean) -> Unit) = twoWayBind(this, view, lifeCycle, setter)
+
+@JvmName("twoWayBindSelect")
+fun Observable<List<String>>.twoWayBind(index: Observable<Int>, view: SelectView, lifeCycle: ObservableLifeCycle, setter: (value: Int) -> Unit) = twoWayBind(this, index, view, lifeCycle, setter)

@@ -69,14 +69,14 @@ class SuperImageView: AppCompatImageView {
     }
 
     override fun setImageDrawable(drawable: Drawable?) {
-        super.setImageDrawable(drawable?.let2(tint) { d, t -> d.withTint(t) } ?: drawable)
+        super.setImageDrawable(let2(drawable, tint) { d, t -> d.withTint(t) } ?: drawable)
     }
 
     override fun setImageResource(resId: Int) {
         super.setImageResource(resId)
         // ImageView.setImageResource does not go through setImageDrawable, so the loaded drawable
         // is tinted here.
-        drawable?.let2(tint) { d, t -> setImageDrawable(d.withTint(t)) }
+        let2(drawable, tint) { d, t -> setImageDrawable(d.withTint(t)) }
     }
 
     override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {

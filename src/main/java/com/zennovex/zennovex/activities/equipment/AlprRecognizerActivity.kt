@@ -111,9 +111,12 @@ class AlprRecognizerActivity : BaseActivity() {
                 .map { it.values.sortedWith(compareBy({ it.confidence }, { it.license })) }
                 .filter { it.isNotEmpty() && !sending }
                 .doOnNext { sending = true }
-                .flatMap { equipmentService.sendRecognitions(equipment.id, it).take(1) }
-                .map { it.vehicle }
-                .onErrorResumeNext { defaultErrorHandler(it); Observable.just(null) }
+                .flatMap {
+                    // A failed send is handled here, so the stream goes on with the next batch.
+                    equipmentService.sendRecognitions(equipment.id, it).take(1)
+                            .map { it.vehicle }
+                            .onErrorResumeNext { defaultErrorHandler(it); Observable.just(null) }
+                }
                 .lifeCycleResumePause(this)
                 .subscribe {
                     // The flag is cleared after a reply or an error so that the next one-second
@@ -138,7 +141,7 @@ class AlprRecognizerActivity : BaseActivity() {
                     .setRelativeLandscapeRecognizeRegion(LANDSCAPE_VIEW_FINDER_RECT)
                     .setRelativePortraitRecognizeRegion(PORTRAIT_VIEW_FINDER_RECT)
                     .setRecognitionListener({ _, recognition ->
-                        if (resumePauseLifeCycle.isAlive) {
+                        if (resumePauseLifeCycle.isAlive()) {
                             // Each recognition shows the progress bar. It fades out two seconds
                             // after the last recognition.
                             if (progress.alpha == 0f) progress.animate().alpha(1f).setDuration(300).start()
@@ -154,7 +157,7 @@ class AlprRecognizerActivity : BaseActivity() {
     }
 
     private fun createViewFinder(): View {
-        val cornerRadius = dpToPixels(5)
+        val cornerRadius = dpToPixels(5).toFloat()
         val paint = Paint().apply {
             color = ContextCompat.getColor(this@AlprRecognizerActivity, R.color.colorOverlay)
             style = Paint.Style.FILL

@@ -3,6 +3,7 @@ package com.zennovex.zennovex.activities.equipment
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.content.Intent
+import android.graphics.Color
 import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
@@ -160,10 +161,10 @@ class OperationActivity : BaseActivity() {
                         paymentUtil.handlePendingPayment(this, data, data)
                     }, { e ->
                         log("startOperation error:", e)
-                        val errorJson = e.errorJsonFromThrowable()
+                        val errorJson = errorJsonFromThrowable(e)
                         // Error code and JSON are taken from the throwable and passed back to the
                         // caller.
-                        finishWithError(e.errorCodeFromThrowable(), errorJson?.toString())
+                        finishWithError(errorCodeFromThrowable(e), errorJson?.toString())
                     })
         } else if (noStartOperation) {
             startRequestObservable.onNext(Unit)
@@ -173,7 +174,7 @@ class OperationActivity : BaseActivity() {
     override fun createView() {
         binding.vm = operationViewModel
         binding.loyaltyVm = loyaltyWashHelper.loyaltyWashViewModel
-        progressCounter.setText("")
+        progressCounter.textColor = Color.TRANSPARENT
         infoContainer.visibility = View.GONE
         // Exactly one of the counter and the spinner is visible, chosen by configuration.
         progressCounterLayout.visibility = if (config.isOperationProgressbarVisible) View.VISIBLE else View.GONE
@@ -200,14 +201,14 @@ class OperationActivity : BaseActivity() {
             }
 
             override fun onPaymentConfirmationFailed(data: StartOperationResponseBody, messageId: Int?) {
-                showPaymentAuthenticationError(messageId) { finish(RESULT_CANCELED) }
+                showPaymentAuthenticationError(this@OperationActivity, messageId) { finish(RESULT_CANCELED) }
             }
         })
     }
 
     override fun onResume() {
         super.onResume()
-        setBackTransitions(Transitions().enter(Transition.StayPut).exit(Transition.FadeOut))
+        backTransitions = Transitions().enter(Transition.StayPut).exit(Transition.FadeOut)
 
         // This is a PublishSubject, so states emitted while paused are not replayed. The next
         // socket update restores the screen.
@@ -291,7 +292,7 @@ class OperationActivity : BaseActivity() {
                 .flatMap { equipmentStateService.listenState(equipment.id) }
                 .lifeCycleResumePause(this)
                 .subscribe({ controllerState ->
-                    val state = controllerState.userState(userService.getSession())
+                    val state = controllerState.userState(userService.session)
                     // A null user state for the current session ends the activity with RESULT_OK.
                     if (state == null) {
                         finishWithSuccess()

@@ -34,7 +34,7 @@ class QRCodeScannerActivity : BaseActivity(), ZBarScannerView.ResultHandler {
         // Window features must be requested before any content view is set, so this precedes
         // super.onCreate.
         requestWindowFeature(Window.FEATURE_ACTION_BAR_OVERLAY)
-        setRequiresSession(false)
+        requiresSession = false
         super.onCreate(savedInstanceState)
     }
 
@@ -59,8 +59,8 @@ class QRCodeScannerActivity : BaseActivity(), ZBarScannerView.ResultHandler {
 
     override fun onResume() {
         super.onResume()
-        getBackTransitions().enter(Transition.StayPut)
-        getBackTransitions().exit(Transition.ExitToBottom)
+        backTransitions.enter(Transition.StayPut)
+        backTransitions.exit(Transition.ExitToBottom)
         // The camera starts here and stops in onPause, so it runs only while the activity is in
         // the foreground.
         scannerView.setResultHandler(this)
@@ -78,8 +78,13 @@ class QRCodeScannerActivity : BaseActivity(), ZBarScannerView.ResultHandler {
      * with RESULT_OK.
      */
     override fun handleResult(scanResult: Result) {
-        finish(Activity.RESULT_OK) { intent -> intent.putExtra(EXTRA_OUT_SCAN_RESULT, scanResult.contents) }
+        finish(Activity.RESULT_OK) { putExtra(EXTRA_OUT_SCAN_RESULT, scanResult.contents) }
     }
+
+    /**
+     * What a caller scans for (AddCouponActivity: a gift card code).
+     */
+    enum class QRCodeScanType { GIFTCARD }
 
     companion object {
         const val EXTRA_IN_SCAN_SHOW_HELPER_TEXT = "showScannerHelperText"

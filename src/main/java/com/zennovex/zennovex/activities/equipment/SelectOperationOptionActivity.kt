@@ -91,15 +91,19 @@ open class SelectOperationOptionActivity : BaseActivity() {
         DataBindingUtil.setContentView<ActivitySelectOperationOptionBinding>(this, R.layout.activity_select_operation_option)
     }
 
-    internal open val adapter: GenericRecyclerAdapter = adapter {
+    internal open val adapter: GenericRecyclerAdapter<ListItem, Unit> = adapter {
         // section header
         simpleItemType {
+            layout(R.layout.list_item_operation_option_header)
+            isForItem { it.type == ListItemType.Header }
             onBind {
-                textView(R.id.title).text = (item as ListItem).title
+                textView(R.id.text).text = (item as ListItem).header
             }
         }
         // operation option
         simpleItemType {
+            layout(R.layout.list_item_detail_button)
+            isForItem { it.type == ListItemType.OperationOption }
             onBind {
                 // Rows of this type are built from an option, so option is set.
                 val option = (item as ListItem).option!!
@@ -152,7 +156,7 @@ open class SelectOperationOptionActivity : BaseActivity() {
     }
 
     private fun setupLoyaltyWash() {
-        binding.loyaltyVm = loyaltyWashHelper.getLoyaltyWashViewModel()
+        binding.loyaltyVm = loyaltyWashHelper.loyaltyWashViewModel
     }
 
     override fun onActionBarConfigure(abManager: ActionBarManager) {
@@ -207,7 +211,7 @@ open class SelectOperationOptionActivity : BaseActivity() {
                     // position.
                     val selectedOptionIndex = items.indexOfFirst { it.option?.id == selectedOptionId }
                     if (selectedOptionIndex != -1) {
-                        adapter.selectedIndex = selectedOptionIndex
+                        adapter.setSelectedIndex(selectedOptionIndex)
                         // Places the remembered row near mid-screen. With windowHeight 1920, 24dp
                         // as 72px and actionBarHeight 168: 960 - 72 - 168 = 720px from the top.
                         val offset = (windowHeight() / 2) - dpToPixels(24f) - actionBarHeight()
@@ -252,7 +256,7 @@ open class SelectOperationOptionActivity : BaseActivity() {
     private fun updateEmptyState(noItems: Boolean) {
         // The purchase prompt needs all three: an empty list, a club site with at least one plan
         // id, and an admin user. A null site or null plan list hides it.
-        val buyWashVisibility = noItems && clubBannerSite?.availablePlanIds?.isNotEmpty() == true && userService.isAdmin()
+        val buyWashVisibility = noItems && clubBannerSite?.availablePlanIds?.isNotEmpty() == true && userService.isAdmin
         emptyText.visibility = if (buyWashVisibility) View.VISIBLE else View.GONE
         buyWashPackageButton.visibility = if (buyWashVisibility) View.VISIBLE else View.GONE
         buyWashPackageButton.setOnClickListener {

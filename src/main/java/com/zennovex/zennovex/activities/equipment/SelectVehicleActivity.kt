@@ -23,6 +23,7 @@ import com.zennovex.zennovex.models.CustomerType
 import com.zennovex.zennovex.models.Product
 import com.zennovex.zennovex.models.Site
 import com.zennovex.zennovex.models.Vehicle
+import com.zennovex.zennovex.models.makeAndModel
 import com.zennovex.zennovex.reflection.IntentExtra
 import com.zennovex.zennovex.reflection.Persistent
 import com.zennovex.zennovex.services.VehicleService
@@ -55,7 +56,7 @@ class SelectVehicleActivity : BaseActivity() {
 
     private lateinit var layoutManager: LinearLayoutManager
 
-    internal val adapter: GenericRecyclerAdapter = adapter {
+    internal val adapter: GenericRecyclerAdapter<Any, Unit> = adapter {
         // Sentinel appended after the vehicles. Row types are chosen by equality with it, so no
         // vehicle item ever matches the add-button type.
         val addButtonItem = -1
@@ -64,6 +65,11 @@ class SelectVehicleActivity : BaseActivity() {
 
         // the vehicle type and the add vehicle button type
         simpleItemType(R.layout.viewholder_vehicle_list, { it != addButtonItem }) {
+            onBind {
+                val vehicle = item as Vehicle
+                textView(R.id.license_number).text = vehicle.license
+                textView(R.id.make_model).text = vehicle.makeAndModel
+            }
             onClick(VehicleClickAction(this@SelectVehicleActivity))
         }
         simpleItemType(R.layout.viewholder_list_add_button, { it == addButtonItem }) {
@@ -143,7 +149,7 @@ class SelectVehicleActivity : BaseActivity() {
         // A null or unmatched selectedVehicleId leaves both the selection and the scroll position
         // as they were.
         if (selectedIndex != -1) {
-            adapter.selectedIndex = selectedIndex
+            adapter.setSelectedIndex(selectedIndex)
             // For example, a 1920 px window, 24dp = 72 px at density 3 and a 168 px action bar
             // give 960 - 72 - 168 = 720 px from the top.
             layoutManager.scrollToPositionWithOffset(selectedIndex, windowHeight() / 2 - dpToPixels(24f) - actionBarHeight())
@@ -206,7 +212,7 @@ class SelectVehicleActivity : BaseActivity() {
      */
     private fun advertisesSecondCarSubscription(vehicles: List<Vehicle>) =
             config.advertiseSecondCarSubscription &&
-                    userService.getSession()?.user?.customer?.type == CustomerType.PrivatePerson &&
+                    userService.session?.user?.customer?.type == CustomerType.PrivatePerson &&
                     activeSubscriptionCount(vehicles) == 1
 
     /**
@@ -218,7 +224,7 @@ class SelectVehicleActivity : BaseActivity() {
         startActivity(AddVehicleFlowActivity::class) { requestCode = REQUEST_CODE_ADD_VEHICLE }
     }
 
-    internal fun canAddVehicle() = userService.isAdmin()
+    internal fun canAddVehicle() = userService.isAdmin
 
     companion object {
         private const val REQUEST_CODE_ADD_VEHICLE = 1

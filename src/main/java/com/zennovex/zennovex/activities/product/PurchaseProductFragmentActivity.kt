@@ -46,7 +46,7 @@ class PurchaseProductFragmentActivity : BaseFragmentActivity(), UiFlowFragment.U
 	@IntentExtra(required = false, value = "vehicle") private var vehicleToPurchaseFor: Vehicle? = null
 
 	companion object {
-		const val EXTRA_IN_SELECTED_SITE = "selectedSite"
+		const val EXTRA_IN_SELECTED_SITE = "site"
 		const val EXTRA_OUT_SELECTED_PRODUCT = "selectedProduct"
 	}
 
@@ -57,8 +57,8 @@ class PurchaseProductFragmentActivity : BaseFragmentActivity(), UiFlowFragment.U
 	 * This is the same instance the UI flow exposes as vehicleModel, so fields written through
 	 * viewModel are seen by the flow's fragments too.
 	 */
-	private val viewModel: VehicleViewModel = vehicleViewModel
-	private val uiFlowViewModels = object : UiFlowViewModels {
+	override val viewModel: VehicleViewModel = vehicleViewModel
+	override val uiFlowViewModels = object : UiFlowViewModels {
 		override val vehicleModel: VehicleViewModel?
 			get() = vehicleViewModel
 		override val creditCardModel: CreditCardViewModel?
@@ -78,14 +78,6 @@ class PurchaseProductFragmentActivity : BaseFragmentActivity(), UiFlowFragment.U
 	private val stateBackTransitions: Transitions = Transitions().enter(Transition.EnterFromLeft).exit(Transition.ExitToRight)
 	private val contentView: Int = R.layout.activity_basic_fragment
 
-	override fun getViewModel(): VehicleViewModel {
-		return this.viewModel
-	}
-
-	override fun getUiFlowViewModels(): UiFlowViewModels {
-		return uiFlowViewModels
-	}
-
 	override fun createFragments() {
 		statePurchaseProduct()
 	}
@@ -100,7 +92,7 @@ class PurchaseProductFragmentActivity : BaseFragmentActivity(), UiFlowFragment.U
 		if (fragment is PurchaseProductFragment) {
 			// Setting the listener on each attach also reconnects a fragment that the system
 			// recreated, so its callbacks still reach this activity.
-			fragment.setListener(this)
+			fragment.listener = this
 		}
 	}
 
@@ -168,9 +160,13 @@ class PurchaseProductFragmentActivity : BaseFragmentActivity(), UiFlowFragment.U
 
 	override fun onProductSelectedOrPurchased(purchase: PurchaseProductFragment.ProductPurchase) {
 		// The models are updated before finish() so the purchase state is recorded first. The
-		// caller then reads the product from EXTRA_OUT_SELECTED_PRODUCT.
+		// caller then reads the product from EXTRA_OUT_SELECTED_PRODUCT and the vehicle from
+		// EXTRA_OUT_VEHICLE.
 		updateModelsForPurchase(purchase)
-		finish(Activity.RESULT_OK, { intent -> intent.putExtra(EXTRA_OUT_SELECTED_PRODUCT, purchase.product) })
+		finish(Activity.RESULT_OK) {
+			putObjectExtra(EXTRA_OUT_SELECTED_PRODUCT, purchase.product)
+			putObjectExtra(EXTRA_OUT_VEHICLE, purchase.vehicle)
+		}
 	}
 
 	private fun updateModelsForPurchase(purchase: PurchaseProductFragment.ProductPurchase) {

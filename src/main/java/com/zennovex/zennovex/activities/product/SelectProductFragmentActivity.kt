@@ -88,16 +88,14 @@ class SelectProductFragmentActivity : BaseFragmentActivity(),
     private val creditCardViewModel = addVm(CreditCardViewModel())
     private val productViewModel = addVm(ProductSelectorViewModel())
 
-    override fun getViewModel() = vehicleViewModel
-
-    override fun getUiFlowViewModels() = uiFlowViewModels
+    override val viewModel get() = vehicleViewModel
 
     /**
      * setRequiresSession(false) is called after super.onCreate.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setRequiresSession(false)
+        requiresSession = false
     }
 
     override fun createFragments() {
@@ -110,7 +108,7 @@ class SelectProductFragmentActivity : BaseFragmentActivity(),
      * models are filled before setContentView, so the fragment reads preset values.
      */
     override fun createView() {
-        getUiFlowViewModels().productViewModel?.let {
+        uiFlowViewModels.productViewModel?.let {
             it.customerType.value = customerType ?: userService.user!!.customer!!.type
 
             it.selectedSite.value = selectedSite
@@ -166,20 +164,20 @@ class SelectProductFragmentActivity : BaseFragmentActivity(),
     }
 
     /**
-     * getCouponFeature reads the lateinit field only when called. This object can therefore be
+     * couponFeature reads the lateinit field only when called. This object can therefore be
      * built before injection, but calling it before injection throws.
      */
-    private val uiFlowViewModels = object : UiFlowViewModels() {
-        override fun getVehicleModel() = vehicleViewModel
+    override val uiFlowViewModels = object : UiFlowViewModels {
+        override val vehicleModel get() = vehicleViewModel
 
-        override fun getCreditCardModel() = creditCardViewModel
+        override val creditCardModel get() = creditCardViewModel
 
-        override fun getCouponFeature() = couponFeature
+        override val couponFeature get() = this@SelectProductFragmentActivity.couponFeature
 
-        override fun getProductViewModel() = productViewModel
+        override val productViewModel get() = this@SelectProductFragmentActivity.productViewModel
 
         // No page indicator is supplied to this flow.
-        override fun getPageIndicatorViewModel(): PageIndicatorViewModel? = null
+        override val pageIndicatorViewModel: PageIndicatorViewModel? get() = null
     }
 
     /**

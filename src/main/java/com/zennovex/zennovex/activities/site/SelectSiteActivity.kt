@@ -61,7 +61,7 @@ class SelectSiteActivity : BaseActivity() {
         // site passes.
         if (onlyShowSitesWithPlans) {
             // Without coupon properties every site that has plans is shown
-            siteListFragment.setSiteFilter { site: Site ->
+            siteListFragment.siteFilter = { site: Site ->
                 site.availablePlanIds.isNotEmpty() &&
                         (couponProperties == null ||
                                 couponProperties?.siteIds?.contains(site.id) == true)
@@ -70,13 +70,13 @@ class SelectSiteActivity : BaseActivity() {
             // With neither plan filtering nor coupon properties, no filter is set and every site
             // is listed.
             if (couponProperties != null) {
-                siteListFragment.setSiteFilter {
+                siteListFragment.siteFilter = {
                     couponProperties?.siteIds?.contains(it.id) == true
                 }
             }
         }
 
-        siteListFragment.setFilterByLocation(filterSitesByLocation)
+        siteListFragment.filterByLocation = filterSitesByLocation
 
         // The subscription is tied to the create/destroy lifecycle.
         siteListFragment

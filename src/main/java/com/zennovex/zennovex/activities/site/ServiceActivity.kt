@@ -82,9 +82,9 @@ class ServiceActivity : BaseActivity() {
     }
 
     private fun setupTransitions() {
-        setBackTransitions(Transitions()
+        backTransitions = Transitions()
             .exit(Transition.ExitToBottom)
-            .enter(Transition.StayPut))
+            .enter(Transition.StayPut)
     }
 
     private fun setupPager() {

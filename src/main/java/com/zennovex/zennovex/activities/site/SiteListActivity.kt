@@ -26,9 +26,9 @@ import com.google.android.gms.maps.model.LatLngBounds
 import com.google.android.gms.maps.model.MapStyleOptions
 import com.google.android.gms.maps.model.Marker
 import com.google.android.gms.maps.model.MarkerOptions
-import com.sothree.slidinguppanel.PanelSlideListener
-import com.sothree.slidinguppanel.PanelState
 import com.sothree.slidinguppanel.SlidingUpPanelLayout
+import com.sothree.slidinguppanel.SlidingUpPanelLayout.PanelSlideListener
+import com.sothree.slidinguppanel.SlidingUpPanelLayout.PanelState
 import com.zennovex.zennovex.R
 import com.zennovex.zennovex.activities.BaseActivity
 import com.zennovex.zennovex.activities.booking.BookingDetailsActivity
@@ -252,15 +252,15 @@ class SiteListActivity : BaseActivity() {
     }
 
     private fun setupTransitions() {
-        setBackTransitions(Transitions().default())
+        backTransitions = Transitions().default()
     }
 
     private fun setupSlidingPanel() {
         val toolbarHeight = actionBarHeight()
-        val availableHeight = getAvailableWindowHeight(slidingLayout.rootView, hasStatusBar = true, hasNavigationBarIfLandscape = true)
+        val availableHeight = getAvailableWindowHeight(slidingLayout.rootView, hasActionbar = false, hasStatusBar = true)
         // This equals 0.35 * availableHeight, e.g. 700 px for 2000 px. It is half the height left
         // above a panel anchored at 0.7.
-        slidingLayout.parallaxOffset = ((availableHeight - (1-0.7F)*availableHeight) / 2).toInt()
+        slidingLayout.setParallaxOffset(((availableHeight - (1-0.7F)*availableHeight) / 2).toInt())
         slidingLayout.anchorPoint = 0.7F
         slidingLayout.addPanelSlideListener(object : PanelSlideListener {
             override fun onPanelStateChanged(panel: View, previousState: PanelState, newState: PanelState) {
@@ -346,7 +346,7 @@ class SiteListActivity : BaseActivity() {
                             if (!zoomToSavedLocation(map)) {
                                 if(location == null) {
                                     siteListFragment
-                                            .getSites()
+                                            .sites
                                             .take(1)
                                             .lifeCycleCreateDestroy(this)
                                             .subscribe { sitesAndLocation ->
@@ -374,7 +374,7 @@ class SiteListActivity : BaseActivity() {
 
                             // Every site emission rebuilds the markers, not just the first.
                             siteListFragment
-                                    .getSites()
+                                    .sites
                                     .lifeCycleCreateDestroy(this)
                                     .subscribe { sitesAndLocation ->
                                         updateMarkers(map, sitesAndLocation)
@@ -389,7 +389,7 @@ class SiteListActivity : BaseActivity() {
     private fun stylizeMap(map: GoogleMap) {
         // The style is looked up by name. If it is not found the result is 0 and the default map
         // style stays.
-        val styleResId = resources.getIdentifier("google_maps_styles", "raw", "com.zennovex")
+        val styleResId = resources.getIdentifier("google_maps_styles", "raw", packageName)
 
         if (styleResId != 0) {
             map.setMapStyle(MapStyleOptions.loadRawResourceStyle(this, styleResId))

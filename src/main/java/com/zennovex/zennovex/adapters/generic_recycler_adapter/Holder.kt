@@ -8,7 +8,7 @@ import android.widget.TextView
 
 import androidx.recyclerview.widget.RecyclerView
 
-class Holder<T : Any, M>(view: View, val type: ItemType<T,M>, val adapter: GenericRecyclerAdapter<T,M>) : RecyclerView.ViewHolder(view) {
+open class Holder<T : Any, M>(view: View, val type: ItemType<T,M>, val adapter: GenericRecyclerAdapter<T,M>) : RecyclerView.ViewHolder(view) {
     lateinit var item: T
     var metaData: M? = null
     var index: Int = -1
@@ -22,6 +22,12 @@ class Holder<T : Any, M>(view: View, val type: ItemType<T,M>, val adapter: Gener
     fun imageView(id: Int): ImageView = findView(id) as ImageView
     fun recyclerView(id: Int): RecyclerView = findView(id) as RecyclerView
     fun button(id: Int): Button = findView(id) as Button
+
+    /**
+     * Fills the row of a Holder subclass given to register or simpleItemType<I, H>; it is their
+     * item type's onBind.
+     */
+    open fun bind() {}
 
     /**
      * An id missing from the item view throws NullPointerException. The typed getters throw

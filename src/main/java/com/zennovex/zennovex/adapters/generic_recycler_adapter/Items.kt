@@ -6,4 +6,6 @@ data class Items<T : Any, M>(val items: List<T>, val metaData: M?) {
      * over.
      */
     fun append(item: T) = Items(items.plus(item), metaData)
+
+    operator fun plus(item: T) = append(item)
 }

@@ -172,7 +172,7 @@ class CouponFragment : BaseFragment() {
         // A code counts as present when its trimmed value is non-empty. With loading=false, "AB1"
         // enables Apply, while "" enables Skip.
         Observable
-            .combineLatest(loading, coupon) { loading, gift -> loading to gift.isNotEmpty() }
+            .combineLatest(loadingSubject, coupon) { loading, gift -> loading to gift.isNotEmpty() }
             .lifeCycle(resumePauseLifeCycle)
             .subscribe {
                 enableButtons(it.first, it.second)
@@ -190,7 +190,7 @@ class CouponFragment : BaseFragment() {
 
     private fun scanQrCode() {
         fun startQRCodeScanner() {
-            startActivity(QRCodeScannerActivity::class) {}
+            startActivity(QRCodeScannerActivity::class) { it.forResult(REQUEST_CODE_SCAN_QR) }
         }
 
         if (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {

@@ -331,7 +331,7 @@ open class EquipmentFragment : SiteDetailsFragment() {
                         // displayed.
                         val onError = defaultErrorHandler(baseActivity, JsonParser.parseString(rawErrorJson).asJsonObject, data.getIntExtra("errorCode", 402))
                         when (onError?.type) {
-                            ErrorActionType.ShowDialog -> baseActivity.displayErrorDialog(onError)
+                            ErrorActionType.ShowDialog -> displayErrorDialog(baseActivity, onError)
                             else -> {}
                         }
                     } catch (ignore: Throwable) {
@@ -391,7 +391,7 @@ open class EquipmentFragment : SiteDetailsFragment() {
         // Slides are ignored unless the state is CanStartOperation, even if the slider is still
         // visible mid-animation.
         startSlider
-                .observable
+                .getObservable()
                 .filter { currentState == State.CanStartOperation }
                 .lifeCycleResumePause(this)
                 .subscribe({

@@ -242,7 +242,7 @@ class PurchaseProductFragment : UiFlowFragment(),
      * nothing is auto-selected.
      */
     private val vehiclesObs: Observable<List<Vehicle>>
-        get() = if (selectVehicle) vehicleService.list().map { it.list.orEmpty() } else Observable.just<List<Vehicle>>(ArrayList())
+        get() = if (selectVehicle) vehicleService.list() else Observable.just<List<Vehicle>>(ArrayList())
 
     override fun onResume() {
         super.onResume()
@@ -354,7 +354,7 @@ class PurchaseProductFragment : UiFlowFragment(),
 
             override fun onPaymentConfirmationFailed(data: Product, messageId: Int?) {
                 Timber.e("onPaymentConfirmationFailed")
-                baseActivity.showPaymentAuthenticationError(messageId)
+                showPaymentAuthenticationError(baseActivity, messageId)
             }
         })
     }
@@ -434,11 +434,11 @@ class PurchaseProductFragment : UiFlowFragment(),
     override fun onAttachFragment(childFragment: Fragment) {
         super.onAttachFragment(childFragment)
         if (childFragment is SelectProductFragment) {
-            childFragment.setListener(this)
+            childFragment.listener = this
         } else if (childFragment is SiteListFragment) {
             initSiteListFragment(childFragment)
         } else if (childFragment is CouponFragment) {
-            childFragment.setListener(this)
+            childFragment.listener = this
         }
     }
 
@@ -460,7 +460,7 @@ class PurchaseProductFragment : UiFlowFragment(),
             transaction.replace(
                     R.id.fragment,
                     CouponFragment.newInstance(sharedVm.coupon.value?.name,
-                            false, backStackEntryCount = R.string.common_ok, backgroundDrawable = uiConfiguration?.common?.backgroundDrawable),
+                            false, applyButtonTextRes = R.string.common_ok, backgroundDrawableRes = uiConfiguration?.common?.backgroundDrawable),
                     "CouponFragment")
             transaction.addToBackStack(null)
             transaction.commit()
@@ -571,12 +571,10 @@ class PurchaseProductFragment : UiFlowFragment(),
     }
 
     private fun activatePayg(product: Product, vehicle: Vehicle, site: Site): Observable<Vehicle>
-            = vehicleService.update(vehicle.copy(productId = null,
-            operationId = null,
-            operationPermissionId = null,
+            = vehicleService.update(vehicle.copy(productConfiguration = null,
             automaticPurchaseProductId = product.id,
             automaticPurchaseOperationId = product.paygOperationId,
-            siteId = site.id))
+            automaticPurchasePrimarySiteId = site.id))
 
     private fun redeemCouponForCustomer(product: Product, couponData: CouponData?): Observable<Unit> {
         // The coupon is redeemed only when it lists this exact product; any other case passes

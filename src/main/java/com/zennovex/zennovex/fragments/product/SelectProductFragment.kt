@@ -59,9 +59,8 @@ class SelectProductFragment : UiFlowFragment() {
 
     private lateinit var binding: FragmentSelectProductBinding
 
-    override fun getViewModel(): ProductSelectorViewModel {
-        return viewModelProvider!!.uiFlowViewModels.productViewModel!!
-    }
+    override val viewModel: ProductSelectorViewModel
+        get() = viewModelProvider!!.uiFlowViewModels.productViewModel!!
 
     // region Parameters
     @Inject
@@ -102,7 +101,7 @@ class SelectProductFragment : UiFlowFragment() {
     override fun createView(inflater: LayoutInflater, container: ViewGroup?): View {
         binding = FragmentSelectProductBinding.inflate(inflater, container, false)
 
-        val originalProduct = getViewModel().selectedProduct.value
+        val originalProduct = viewModel.selectedProduct.value
         // This is a local copy of the view model's selection. The view model is updated only on
         // confirm, so leaving without confirming keeps its previous value.
         selectedProduct.value = originalProduct
@@ -150,7 +149,7 @@ class SelectProductFragment : UiFlowFragment() {
             .lifeCycleResumePause(this)
             .subscribe { confirmButton.isEnabled = it!! }
 
-        getViewModel().products
+        viewModel.products
             .lifeCycleResumePause(this)
             .whileSubscribedSetTrue(loadingSubject)
             .subscribe(
@@ -248,13 +247,13 @@ class SelectProductFragment : UiFlowFragment() {
         All, Plans, PayAsYouGoProducts
     }
 
-    private val adapter: GenericRecyclerAdapter = adapter {
+    private val adapter = adapter {
         simpleItemType {
             layout = R.layout.grid_item_product_card
             onBind {
                 val productData = item as ProductData
                 val product = productData.primaryProduct()
-                val currency = currencySymbol(product.currency)
+                val currency = product.currency.currencySymbol()
                 val taxIncluded = product.isTaxIncludedInPrice(config)
 
                 // Set selected checkmark visibility
@@ -315,7 +314,7 @@ class SelectProductFragment : UiFlowFragment() {
                 itemView.isSelected = true
 
                 // A full rebind lets the previously selected row hide its checkmark.
-                this.adapter.selectedItem = item
+                this.adapter.setSelectedItem(item)
                 this.adapter.notifyDataSetChanged()
             }
         }
@@ -329,7 +328,7 @@ class SelectProductFragment : UiFlowFragment() {
     }
 
     private val hasCoupon: Observable<Boolean>
-        get() = getViewModel().coupon.obs.map { it?.name != null }
+        get() = viewModel.coupon.obs.map { it?.name != null }
 
     private val currentSubscription: OperationPermission?
         get() = input!!.currentSubscription
@@ -376,7 +375,7 @@ class SelectProductFragment : UiFlowFragment() {
 
     private fun finishWithSelection(selectedProduct: Product) {
         // Save selection
-        getViewModel().selectedProduct.value = selectedProduct
+        viewModel.selectedProduct.value = selectedProduct
 
         listener?.onProductSelected(selectedProduct)
     }
@@ -388,7 +387,7 @@ class SelectProductFragment : UiFlowFragment() {
         // match yields -1.
         val selectedIndex = products.indexOfFirst { it.productWithoutCoupon.id == selectedProductId }
         adapter.setItems(products)
-        adapter.selectedIndex = selectedIndex
+        adapter.setSelectedIndex(selectedIndex)
     }
     // endregion
 }

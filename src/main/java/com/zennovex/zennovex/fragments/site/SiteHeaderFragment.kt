@@ -235,9 +235,9 @@ class SiteHeaderFragment : BaseFragment() {
 
         details?.apply {
             // Blank values are skipped; rows go in width, height, length order.
-            width?.takeIf { it.isNotBlank() }?.let { addDimension(R.string.common_width, it) }
-            height?.takeIf { it.isNotBlank() }?.let { addDimension(R.string.common_height, it) }
-            length?.takeIf { it.isNotBlank() }?.let { addDimension(R.string.common_length, it) }
+            vehicleMaxWidth?.takeIf { it.isNotBlank() }?.let { addDimension(R.string.common_width, it) }
+            vehicleMaxHeight?.takeIf { it.isNotBlank() }?.let { addDimension(R.string.common_height, it) }
+            vehicleMaxLength?.takeIf { it.isNotBlank() }?.let { addDimension(R.string.common_length, it) }
         }
 
         dimensions.requestLayout()

@@ -64,7 +64,10 @@ open class SiteListFragment : BaseFragment() {
             simpleItemType {
                 layout(R.layout.list_item_site)
                 isForItem { it.id != FOOTER_ID }
-                onClick { siteClickedSubject.onNext(item) }
+                onClick {
+                    siteClickedSubject.onNext(item)
+                    listener?.onSiteSelected(item)
+                }
                 onBind {
                     textView(R.id.name).text = item.name
                     textView(R.id.address).text = item.address(requireContext())
@@ -163,7 +166,7 @@ open class SiteListFragment : BaseFragment() {
         // service's order.
         val filteredSites = sitesIn.filter { siteFilter(it) }
         return loc?.let {
-            SitesAndLocation(filteredSites.sortedBy { site -> site.distanceTo(it) }, it)
+            SitesAndLocation(filteredSites.sortedBy { site -> site.distance(it) }, it)
         } ?: SitesAndLocation(filteredSites, null)
     }
 

@@ -130,7 +130,7 @@ open class AddCouponActivity : BaseActivity() {
 
 	private fun scanQrCode() {
 		val startQRCodeScanner = {
-			startActivity(QRCodeScannerActivity::class) { operationType = QRCodeScannerActivity.QRCodeScanType.GIFTCARD }
+			startActivity(QRCodeScannerActivity::class) { forResult(REQUEST_CODE_SCAN_QR) }
 		}
 		if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
 			startQRCodeScanner.invoke()

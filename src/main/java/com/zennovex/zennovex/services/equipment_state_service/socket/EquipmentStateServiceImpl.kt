@@ -19,7 +19,7 @@ class EquipmentStateServiceImpl @Inject constructor(
     private val activeEquipments : MutableMap<Int, Observable<EquipmentControllerState>> = hashMapOf()
 
     override fun listenState(equipmentId: Int): Observable<EquipmentControllerState> {
-        log(this,"(SocketIO) listenState")
+        log("(SocketIO) listenState")
         return activeEquipments[equipmentId] ?: socketService.socket.flatMap { client ->
             Observable.unsafeCreate<EquipmentControllerState> { subscriber ->
                 client.on(EQUIPMENT_CHANNEL_STATE_CHANGED) { args: Array<Any> ->
@@ -33,7 +33,7 @@ class EquipmentStateServiceImpl @Inject constructor(
                 )
             }.observeOn(AndroidSchedulers.mainThread()).doOnUnsubscribe {
                 activeEquipments.remove(equipmentId)
-                log(this,"(SocketIO) listenState.unsubscribe")
+                log("(SocketIO) listenState.unsubscribe")
                 // Removes every state-changed handler on this client before telling the server.
                 client.off(EQUIPMENT_CHANNEL_STATE_CHANGED)
                 // Nothing is sent while disconnected; the server-side subscription is assumed gone
@@ -55,8 +55,8 @@ class EquipmentStateServiceImpl @Inject constructor(
             JSONObject().put("equipmentId", equipmentId)
 
     private fun logSocketMessage(callingCommand :String, args: Array<Any>) {
-        log(this, "SocketIO emit $callingCommand")
-        args.forEach { arg -> log(this, "SocketIO $callingCommand Arg -- $arg") }
+        log("SocketIO emit $callingCommand")
+        args.forEach { arg -> log("SocketIO $callingCommand Arg -- $arg") }
     }
 
     companion object {

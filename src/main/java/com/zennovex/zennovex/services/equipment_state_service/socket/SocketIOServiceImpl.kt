@@ -82,7 +82,7 @@ class SocketIOServiceImpl @Inject constructor(
                         setSocketClient(createdClient)
                     }
                 }, { e ->
-                    logException(this, e)
+                    logException(e)
                 })
         userService.tokenRefreshed
                 .distinctUntilChanged()
@@ -130,7 +130,7 @@ class SocketIOServiceImpl @Inject constructor(
             webSocketFactory = httpClient
         }
 
-        return IO.socket(config.getBackendBaseUrl(), options).apply {
+        return IO.socket(config.backendBaseUrl, options).apply {
             // The header is added to every transport request, so both polling and websocket
             // handshakes carry the token. Because it is captured, a new token needs a new client.
             io().on("transport") { args ->
@@ -155,8 +155,8 @@ class SocketIOServiceImpl @Inject constructor(
     private fun subscribeToClientSocketEvents(socketClient: Socket) {
         socketClient
                 .on(Socket.EVENT_ERROR) {
-                    log(this, "SocketIO EVENT_ERROR -- ")
-                    it.forEach{log(this, "SocketIO EVENT_ERROR Arg -- $it")}
+                    log("SocketIO EVENT_ERROR -- ")
+                    it.forEach{log("SocketIO EVENT_ERROR Arg -- $it")}
 
                     val eventData = it[0]
 
@@ -170,10 +170,10 @@ class SocketIOServiceImpl @Inject constructor(
                         retry()
                     }
                 }.on(Socket.EVENT_DISCONNECT) {
-                    log(this, "SocketIO EVENT_DISCONNECT -- ")
+                    log("SocketIO EVENT_DISCONNECT -- ")
                     didDisconnect.onNext(Irrelevant.EMPTY)
                 }.on(Socket.EVENT_CONNECT) {
-                    log(this, "SocketIO EVENT_CONNECT -- ")
+                    log("SocketIO EVENT_CONNECT -- ")
                     connectedClient.onNext(socketClient)
                 }
     }

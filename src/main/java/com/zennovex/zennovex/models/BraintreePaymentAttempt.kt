@@ -1,0 +1,6 @@
+package com.zennovex.zennovex.models
+
+data class BraintreePaymentAttempt(
+    val authenticated: Boolean,
+    val nonce: String?
+)

@@ -1,0 +1,6 @@
+package com.zennovex.zennovex.models
+
+data class BraintreePaymentDetails(
+    val paymentMethodNonce: String? = null,
+    val isFirstPaymentForPaymentMethod: Boolean = false
+)

@@ -1,0 +1,5 @@
+package com.zennovex.zennovex.models
+
+data class PaymentItem(
+    val description: String? = null
+)

@@ -1,0 +1,6 @@
+package com.zennovex.zennovex.models
+
+enum class SwedbankPaymentInstrumentType {
+    CreditCard,
+    CarPay
+}

@@ -1,0 +1,20 @@
+package com.zennovex.zennovex.models
+
+import android.content.Context
+
+/**
+ * Sent with the instrument type and the verification it came from; the card fields come back
+ * from the backend.
+ */
+data class SwedbankPaymentMethodDetails(
+    val instrumentType: SwedbankPaymentInstrumentType?,
+    val verificationId2: Int?,
+    val externalId: String?,
+    override val id: String? = null,
+    override val last4digits: String? = null,
+    override val expirationMonth: String? = null,
+    override val expirationYear: String? = null,
+    override val cardType: String = ""
+) : PaymentMethodDetails() {
+    override fun localizedName(context: Context) = cardType
+}
