@@ -291,7 +291,8 @@ public class AndroidBuild {
     static void unzip(Path zip, Path out, String skipPrefix, boolean jetify) throws IOException {
         try (ZipInputStream in = new ZipInputStream(new BufferedInputStream(Files.newInputStream(zip)))) {
             for (ZipEntry e; (e = in.getNextEntry()) != null; ) {
-                if (skipPrefix != null && e.getName().startsWith(skipPrefix)) continue;
+                // Kotlin finds a library's top-level functions through its META-INF/*.kotlin_module.
+                if (skipPrefix != null && e.getName().startsWith(skipPrefix) && !e.getName().endsWith(".kotlin_module")) continue;
                 Path to = out.resolve(e.getName()).normalize();
                 if (!to.startsWith(out)) continue;
                 if (e.isDirectory()) { Files.createDirectories(to); continue; }
