@@ -203,7 +203,7 @@ public class AndroidBuild {
                     for (org.w3c.dom.Node c = e.getFirstChild(); c != null; c = c.getNextSibling()) {
                         if (!(c instanceof org.w3c.dom.Element)) continue;
                         org.w3c.dom.Element comp = (org.w3c.dom.Element) c;
-                        if (!List.of("activity", "service", "receiver", "provider").contains(comp.getTagName())) continue;
+                        if (!List.of("activity", "service", "receiver", "provider", "meta-data").contains(comp.getTagName())) continue;
                         org.w3c.dom.Element existing = findNamed(application, comp.getTagName(), comp.getAttributeNS(ns, "name"));
                         if (existing == null) {
                             application.appendChild(app.importNode(stripTools(comp), true));
