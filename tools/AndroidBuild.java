@@ -46,7 +46,10 @@ public class AndroidBuild {
         run(List.of("sh", "-c", "apt-get update -qq && DEBIAN_FRONTEND=noninteractive apt-get install -y -qq aapt android-framework-res"), base);
     }
 
-    /** Every line of build-sources/*.txt names a folder or file under src/main/java that the build compiles. */
+    /**
+     * Every line of build-sources/*.txt names a folder or file under src/main/java that the build
+     * compiles; a line starting with "!" leaves one out (also with -Dall.sources=true).
+     */
     static void linkSources() throws IOException {
         Path out = target.resolve("src-included");
         deleteTree(out);
@@ -59,27 +62,26 @@ public class AndroidBuild {
                 for (Path f : walk.filter(p -> p.toString().endsWith(".java") || p.toString().endsWith(".kt")).collect(Collectors.toList())) link(stubs, f, out);
             }
         }
-        if (allSources) {
-            try (Stream<Path> walk = Files.walk(src)) {
-                for (Path f : walk.filter(Files::isRegularFile).collect(Collectors.toList())) link(src, f, out);
-            }
-            return;
-        }
-        if (!Files.isDirectory(lists)) return;
-        try (Stream<Path> files = Files.list(lists)) {
-            for (Path list : files.filter(p -> p.toString().endsWith(".txt")).sorted().collect(Collectors.toList())) {
-                for (String line : Files.readAllLines(list)) {
-                    line = line.trim();
-                    if (line.isEmpty() || line.startsWith("#")) continue;
-                    Path from = src.resolve(line);
-                    if (!Files.exists(from)) throw new IOException(list + ": no such source " + line);
-                    if (Files.isDirectory(from)) {
-                        try (Stream<Path> walk = Files.walk(from)) {
-                            for (Path f : walk.filter(Files::isRegularFile).collect(Collectors.toList())) link(src, f, out);
-                        }
-                    } else {
-                        link(src, from, out);
+        List<String> included = new ArrayList<>(), excluded = new ArrayList<>();
+        if (Files.isDirectory(lists)) {
+            try (Stream<Path> files = Files.list(lists)) {
+                for (Path list : files.filter(p -> p.toString().endsWith(".txt")).sorted().collect(Collectors.toList())) {
+                    for (String line : Files.readAllLines(list)) {
+                        line = line.trim();
+                        if (line.isEmpty() || line.startsWith("#")) continue;
+                        String path = line.startsWith("!") ? line.substring(1).trim() : line;
+                        if (!Files.exists(src.resolve(path))) throw new IOException(list + ": no such source " + path);
+                        (line.startsWith("!") ? excluded : included).add(path);
                     }
+                }
+            }
+        }
+        if (allSources) included = List.of(".");
+        for (String path : included) {
+            try (Stream<Path> walk = Files.walk(src.resolve(path))) {
+                for (Path f : walk.filter(Files::isRegularFile).collect(Collectors.toList())) {
+                    Path n = f.normalize();
+                    if (excluded.stream().noneMatch(x -> n.startsWith(src.resolve(x).normalize()))) link(src, n, out);
                 }
             }
         }
