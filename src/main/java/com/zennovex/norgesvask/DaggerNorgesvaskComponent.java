@@ -35,6 +35,43 @@ import com.zennovex.zennovex.activities.login.SignupAddCreditCardActivity;
 import com.zennovex.zennovex.activities.login.SignupAddCreditCardActivity_MembersInjector;
 import com.zennovex.zennovex.activities.login.SignupAddVehicleActivity;
 import com.zennovex.zennovex.activities.login.SignupAddVehicleActivity_MembersInjector;
+import com.zennovex.zennovex.activities.booking.BookingActivity;
+import com.zennovex.zennovex.activities.booking.BookingActivity_MembersInjector;
+import com.zennovex.zennovex.activities.booking.BookingDetailsActivity;
+import com.zennovex.zennovex.activities.booking.BookingDetailsActivity_MembersInjector;
+import com.zennovex.zennovex.activities.booking.BookingListActivity;
+import com.zennovex.zennovex.activities.booking.BookingListActivity_MembersInjector;
+import com.zennovex.zennovex.activities.login.EstimateLocationActivity;
+import com.zennovex.zennovex.activities.login.EstimateLocationActivity_MembersInjector;
+import com.zennovex.zennovex.activities.login.LoginSelectOperatorActivity;
+import com.zennovex.zennovex.activities.login.LoginSelectOperatorActivity_MembersInjector;
+import com.zennovex.zennovex.activities.login.SelectOperatorActivity;
+import com.zennovex.zennovex.activities.login.SelectOperatorActivity_MembersInjector;
+import com.zennovex.zennovex.activities.login.SuggestOperatorActivity;
+import com.zennovex.zennovex.activities.login.SuggestOperatorActivity_MembersInjector;
+import com.zennovex.zennovex.activities.payment.swedbank.SwedbankAddPaymentInstrumentActivity;
+import com.zennovex.zennovex.activities.payment.swedbank.SwedbankAddPaymentInstrumentActivity_MembersInjector;
+import com.zennovex.zennovex.activities.payment.swedbank.SwedbankSignupAddPaymentInstrumentActivity;
+import com.zennovex.zennovex.activities.payment.swedbank.SwedbankSignupAddPaymentInstrumentActivity_MembersInjector;
+import com.zennovex.zennovex.fragments.booking.SelectBookingAdditionalInfoFragment;
+import com.zennovex.zennovex.fragments.booking.SelectBookingProductFragment;
+import com.zennovex.zennovex.fragments.booking.SelectBookingProductFragment_MembersInjector;
+import com.zennovex.zennovex.fragments.booking.SelectBookingTimeslotFragment;
+import com.zennovex.zennovex.fragments.booking.SelectBookingTimeslotFragment_MembersInjector;
+import com.zennovex.zennovex.fragments.booking.SelectBookingVehicleFragment;
+import com.zennovex.zennovex.fragments.booking.SelectBookingVehicleFragment_MembersInjector;
+import com.zennovex.zennovex.fragments.booking.SelectUserBookingFragment;
+import com.zennovex.zennovex.fragments.booking.SelectUserBookingFragment_MembersInjector;
+import com.zennovex.zennovex.fragments.payment.swedbank.SwedbankSelectPaymentInstrumentFragment;
+import com.zennovex.zennovex.fragments.payment.swedbank.SwedbankVerificationFragment;
+import com.zennovex.zennovex.fragments.payment.swedbank.SwedbankSelectPaymentInstrumentViewModel;
+import com.zennovex.zennovex.fragments.payment.swedbank.SwedbankSelectPaymentInstrumentFragment_MembersInjector;
+import com.zennovex.zennovex.fragments.payment.swedbank.SwedbankVerificationFragment_MembersInjector;
+import com.zennovex.zennovex.activities.login.EstimateLocationActivity_MembersInjector;
+import com.zennovex.zennovex.fragments.payment.swedbank.SwedbankVerificationViewModel_Factory;
+import com.zennovex.zennovex.modules.ApiModule_ProvidesGeoCodingApiFactory;
+import com.zennovex.zennovex.modules.ServiceModule_ProvidesGeoCodingServiceFactory;
+import com.zennovex.zennovex.services.GeoCodingServiceImpl_Factory;
 import com.zennovex.zennovex.activities.login.SignupFlowActivity;
 import com.zennovex.zennovex.activities.login.SignupFlowActivity_MembersInjector;
 import com.zennovex.zennovex.activities.login.SignupNotAllowedActivity;
@@ -1442,6 +1479,228 @@ public final class DaggerNorgesvaskComponent {
     @Override
     public void inject(SignupVippsBillingActivity signupVippsBillingActivity) {
       injectSignupVippsBillingActivity(signupVippsBillingActivity);
+    }
+
+    @Override
+    public void inject(BookingActivity bookingActivity) {
+      injectBookingActivity(bookingActivity);
+    }
+
+    private BookingActivity injectBookingActivity(BookingActivity instance) {
+      BaseActivity_MembersInjector.injectUserService(instance, provideUserServiceProvider.get());
+      BaseActivity_MembersInjector.injectUiService(instance, providesUIComponentServiceProvider.get());
+      BaseActivity_MembersInjector.injectAppUpdateService(instance, providesAppUpdateServiceProvider.get());
+      BaseActivity_MembersInjector.injectConfiguration(instance, provideConfigurationProvider.get());
+      BookingActivity_MembersInjector.injectBookingService(instance, providesBookingServiceProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(BookingDetailsActivity bookingDetailsActivity) {
+      injectBookingDetailsActivity(bookingDetailsActivity);
+    }
+
+    private BookingDetailsActivity injectBookingDetailsActivity(BookingDetailsActivity instance) {
+      BaseActivity_MembersInjector.injectUserService(instance, provideUserServiceProvider.get());
+      BaseActivity_MembersInjector.injectUiService(instance, providesUIComponentServiceProvider.get());
+      BaseActivity_MembersInjector.injectAppUpdateService(instance, providesAppUpdateServiceProvider.get());
+      BaseActivity_MembersInjector.injectConfiguration(instance, provideConfigurationProvider.get());
+      BookingDetailsActivity_MembersInjector.injectConfig(instance, provideConfigurationProvider.get());
+      BookingDetailsActivity_MembersInjector.injectBookingService(instance, providesBookingServiceProvider.get());
+      BookingDetailsActivity_MembersInjector.injectSiteService(instance, providesSiteServiceProvider.get());
+      BookingDetailsActivity_MembersInjector.injectOperatorGroupService(instance, providesOperatorGroupServiceProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(BookingListActivity bookingListActivity) {
+      injectBookingListActivity(bookingListActivity);
+    }
+
+    private BookingListActivity injectBookingListActivity(BookingListActivity instance) {
+      BaseActivity_MembersInjector.injectUserService(instance, provideUserServiceProvider.get());
+      BaseActivity_MembersInjector.injectUiService(instance, providesUIComponentServiceProvider.get());
+      BaseActivity_MembersInjector.injectAppUpdateService(instance, providesAppUpdateServiceProvider.get());
+      BaseActivity_MembersInjector.injectConfiguration(instance, provideConfigurationProvider.get());
+      BookingListActivity_MembersInjector.injectBookingService(instance, providesBookingServiceProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(EstimateLocationActivity estimateLocationActivity) {
+      injectEstimateLocationActivity(estimateLocationActivity);
+    }
+
+    private EstimateLocationActivity injectEstimateLocationActivity(EstimateLocationActivity instance) {
+      BaseActivity_MembersInjector.injectUserService(instance, provideUserServiceProvider.get());
+      BaseActivity_MembersInjector.injectUiService(instance, providesUIComponentServiceProvider.get());
+      BaseActivity_MembersInjector.injectAppUpdateService(instance, providesAppUpdateServiceProvider.get());
+      BaseActivity_MembersInjector.injectConfiguration(instance, provideConfigurationProvider.get());
+      EstimateLocationActivity_MembersInjector.injectGeoCodingService(instance, ServiceModule_ProvidesGeoCodingServiceFactory.providesGeoCodingService(serviceModule, GeoCodingServiceImpl_Factory.newInstance(ApiModule_ProvidesGeoCodingApiFactory.providesGeoCodingApi(new ApiModule(), provideRetrofitProvider.get()), provideConfigurationProvider.get())));
+      EstimateLocationActivity_MembersInjector.injectConfig(instance, provideConfigurationProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(SelectOperatorActivity selectOperatorActivity) {
+      injectSelectOperatorActivity(selectOperatorActivity);
+    }
+
+    private SelectOperatorActivity injectSelectOperatorActivity(SelectOperatorActivity instance) {
+      BaseActivity_MembersInjector.injectUserService(instance, provideUserServiceProvider.get());
+      BaseActivity_MembersInjector.injectUiService(instance, providesUIComponentServiceProvider.get());
+      BaseActivity_MembersInjector.injectAppUpdateService(instance, providesAppUpdateServiceProvider.get());
+      BaseActivity_MembersInjector.injectConfiguration(instance, provideConfigurationProvider.get());
+      SelectOperatorActivity_MembersInjector.injectOperatorGroupService(instance, providesOperatorGroupServiceProvider.get());
+      SelectOperatorActivity_MembersInjector.injectPicasso(instance, providePicassoProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(LoginSelectOperatorActivity loginSelectOperatorActivity) {
+      injectLoginSelectOperatorActivity(loginSelectOperatorActivity);
+    }
+
+    private LoginSelectOperatorActivity injectLoginSelectOperatorActivity(LoginSelectOperatorActivity instance) {
+      BaseActivity_MembersInjector.injectUserService(instance, provideUserServiceProvider.get());
+      BaseActivity_MembersInjector.injectUiService(instance, providesUIComponentServiceProvider.get());
+      BaseActivity_MembersInjector.injectAppUpdateService(instance, providesAppUpdateServiceProvider.get());
+      BaseActivity_MembersInjector.injectConfiguration(instance, provideConfigurationProvider.get());
+      SelectOperatorActivity_MembersInjector.injectOperatorGroupService(instance, providesOperatorGroupServiceProvider.get());
+      SelectOperatorActivity_MembersInjector.injectPicasso(instance, providePicassoProvider.get());
+      LoginSelectOperatorActivity_MembersInjector.injectPref(instance, providePreferencesProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(SuggestOperatorActivity suggestOperatorActivity) {
+      injectSuggestOperatorActivity(suggestOperatorActivity);
+    }
+
+    private SuggestOperatorActivity injectSuggestOperatorActivity(SuggestOperatorActivity instance) {
+      BaseActivity_MembersInjector.injectUserService(instance, provideUserServiceProvider.get());
+      BaseActivity_MembersInjector.injectUiService(instance, providesUIComponentServiceProvider.get());
+      BaseActivity_MembersInjector.injectAppUpdateService(instance, providesAppUpdateServiceProvider.get());
+      BaseActivity_MembersInjector.injectConfiguration(instance, provideConfigurationProvider.get());
+      SuggestOperatorActivity_MembersInjector.injectPicasso(instance, providePicassoProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(SwedbankAddPaymentInstrumentActivity swedbankAddPaymentInstrumentActivity) {
+      injectSwedbankAddPaymentInstrumentActivity(swedbankAddPaymentInstrumentActivity);
+    }
+
+    private SwedbankAddPaymentInstrumentActivity injectSwedbankAddPaymentInstrumentActivity(SwedbankAddPaymentInstrumentActivity instance) {
+      BaseActivity_MembersInjector.injectUserService(instance, provideUserServiceProvider.get());
+      BaseActivity_MembersInjector.injectUiService(instance, providesUIComponentServiceProvider.get());
+      BaseActivity_MembersInjector.injectAppUpdateService(instance, providesAppUpdateServiceProvider.get());
+      BaseActivity_MembersInjector.injectConfiguration(instance, provideConfigurationProvider.get());
+      SwedbankAddPaymentInstrumentActivity_MembersInjector.injectPaymentMethodService(instance, providePaymentMethodServiceProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(SwedbankSignupAddPaymentInstrumentActivity swedbankSignupAddPaymentInstrumentActivity) {
+      injectSwedbankSignupAddPaymentInstrumentActivity(swedbankSignupAddPaymentInstrumentActivity);
+    }
+
+    private SwedbankSignupAddPaymentInstrumentActivity injectSwedbankSignupAddPaymentInstrumentActivity(SwedbankSignupAddPaymentInstrumentActivity instance) {
+      BaseActivity_MembersInjector.injectUserService(instance, provideUserServiceProvider.get());
+      BaseActivity_MembersInjector.injectUiService(instance, providesUIComponentServiceProvider.get());
+      BaseActivity_MembersInjector.injectAppUpdateService(instance, providesAppUpdateServiceProvider.get());
+      BaseActivity_MembersInjector.injectConfiguration(instance, provideConfigurationProvider.get());
+      SwedbankAddPaymentInstrumentActivity_MembersInjector.injectPaymentMethodService(instance, providePaymentMethodServiceProvider.get());
+      SwedbankSignupAddPaymentInstrumentActivity_MembersInjector.injectSignupService(instance, providesSignupFlowServiceProvider.get());
+      SwedbankSignupAddPaymentInstrumentActivity_MembersInjector.injectCouponFeature(instance, providesCouponFeatureProvider.get());
+      SwedbankSignupAddPaymentInstrumentActivity_MembersInjector.injectVm(instance, swedbankSignupAddPaymentInstrumentViewModelProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(SelectBookingAdditionalInfoFragment selectBookingAdditionalInfoFragment) {
+      injectSelectBookingAdditionalInfoFragment(selectBookingAdditionalInfoFragment);
+    }
+
+    private SelectBookingAdditionalInfoFragment injectSelectBookingAdditionalInfoFragment(SelectBookingAdditionalInfoFragment instance) {
+      BaseFragment_MembersInjector.injectUserService(instance, provideUserServiceProvider.get());
+      BaseFragment_MembersInjector.injectUiService(instance, providesUIComponentServiceProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(SelectBookingProductFragment selectBookingProductFragment) {
+      injectSelectBookingProductFragment(selectBookingProductFragment);
+    }
+
+    private SelectBookingProductFragment injectSelectBookingProductFragment(SelectBookingProductFragment instance) {
+      BaseFragment_MembersInjector.injectUserService(instance, provideUserServiceProvider.get());
+      BaseFragment_MembersInjector.injectUiService(instance, providesUIComponentServiceProvider.get());
+      SelectBookingProductFragment_MembersInjector.injectBookingService(instance, providesBookingServiceProvider.get());
+      SelectBookingProductFragment_MembersInjector.injectConfig(instance, provideConfigurationProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(SelectBookingTimeslotFragment selectBookingTimeslotFragment) {
+      injectSelectBookingTimeslotFragment(selectBookingTimeslotFragment);
+    }
+
+    private SelectBookingTimeslotFragment injectSelectBookingTimeslotFragment(SelectBookingTimeslotFragment instance) {
+      BaseFragment_MembersInjector.injectUserService(instance, provideUserServiceProvider.get());
+      BaseFragment_MembersInjector.injectUiService(instance, providesUIComponentServiceProvider.get());
+      SelectBookingTimeslotFragment_MembersInjector.injectBookingService(instance, providesBookingServiceProvider.get());
+      SelectBookingTimeslotFragment_MembersInjector.injectConfig(instance, provideConfigurationProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(SelectBookingVehicleFragment selectBookingVehicleFragment) {
+      injectSelectBookingVehicleFragment(selectBookingVehicleFragment);
+    }
+
+    private SelectBookingVehicleFragment injectSelectBookingVehicleFragment(SelectBookingVehicleFragment instance) {
+      BaseFragment_MembersInjector.injectUserService(instance, provideUserServiceProvider.get());
+      BaseFragment_MembersInjector.injectUiService(instance, providesUIComponentServiceProvider.get());
+      SelectBookingVehicleFragment_MembersInjector.injectVehicleService(instance, providesVehicleServiceProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(SelectUserBookingFragment selectUserBookingFragment) {
+      injectSelectUserBookingFragment(selectUserBookingFragment);
+    }
+
+    private SelectUserBookingFragment injectSelectUserBookingFragment(SelectUserBookingFragment instance) {
+      BaseFragment_MembersInjector.injectUserService(instance, provideUserServiceProvider.get());
+      BaseFragment_MembersInjector.injectUiService(instance, providesUIComponentServiceProvider.get());
+      SelectUserBookingFragment_MembersInjector.injectBookingService(instance, providesBookingServiceProvider.get());
+      SelectUserBookingFragment_MembersInjector.injectConfig(instance, provideConfigurationProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(SwedbankSelectPaymentInstrumentFragment swedbankSelectPaymentInstrumentFragment) {
+      injectSwedbankSelectPaymentInstrumentFragment(swedbankSelectPaymentInstrumentFragment);
+    }
+
+    private SwedbankSelectPaymentInstrumentFragment injectSwedbankSelectPaymentInstrumentFragment(SwedbankSelectPaymentInstrumentFragment instance) {
+      BaseFragment_MembersInjector.injectUserService(instance, provideUserServiceProvider.get());
+      BaseFragment_MembersInjector.injectUiService(instance, providesUIComponentServiceProvider.get());
+      SwedbankSelectPaymentInstrumentFragment_MembersInjector.injectVm(instance, new SwedbankSelectPaymentInstrumentViewModel());
+      return instance;
+    }
+
+    @Override
+    public void inject(SwedbankVerificationFragment swedbankVerificationFragment) {
+      injectSwedbankVerificationFragment(swedbankVerificationFragment);
+    }
+
+    private SwedbankVerificationFragment injectSwedbankVerificationFragment(SwedbankVerificationFragment instance) {
+      BaseFragment_MembersInjector.injectUserService(instance, provideUserServiceProvider.get());
+      BaseFragment_MembersInjector.injectUiService(instance, providesUIComponentServiceProvider.get());
+      SwedbankVerificationFragment_MembersInjector.injectVm(instance, SwedbankVerificationViewModel_Factory.newInstance(providePaymentMethodServiceProvider.get()));
+      return instance;
     }
 
     private SiteListActivity injectSiteListActivity(SiteListActivity instance) {

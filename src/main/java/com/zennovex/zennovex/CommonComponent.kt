@@ -1,5 +1,21 @@
 package com.zennovex.zennovex
 
+import com.zennovex.zennovex.activities.booking.BookingActivity
+import com.zennovex.zennovex.activities.booking.BookingDetailsActivity
+import com.zennovex.zennovex.activities.booking.BookingListActivity
+import com.zennovex.zennovex.activities.login.EstimateLocationActivity
+import com.zennovex.zennovex.activities.login.SelectOperatorActivity
+import com.zennovex.zennovex.activities.login.LoginSelectOperatorActivity
+import com.zennovex.zennovex.activities.login.SuggestOperatorActivity
+import com.zennovex.zennovex.activities.payment.swedbank.SwedbankAddPaymentInstrumentActivity
+import com.zennovex.zennovex.activities.payment.swedbank.SwedbankSignupAddPaymentInstrumentActivity
+import com.zennovex.zennovex.fragments.booking.SelectBookingAdditionalInfoFragment
+import com.zennovex.zennovex.fragments.booking.SelectBookingProductFragment
+import com.zennovex.zennovex.fragments.booking.SelectBookingTimeslotFragment
+import com.zennovex.zennovex.fragments.booking.SelectBookingVehicleFragment
+import com.zennovex.zennovex.fragments.booking.SelectUserBookingFragment
+import com.zennovex.zennovex.fragments.payment.swedbank.SwedbankSelectPaymentInstrumentFragment
+import com.zennovex.zennovex.fragments.payment.swedbank.SwedbankVerificationFragment
 import com.zennovex.zennovex.activities.EntryActivity
 import com.zennovex.zennovex.activities.equipment.AlprRecognizerActivity
 import com.zennovex.zennovex.activities.equipment.EquipmentListActivity
@@ -175,4 +191,21 @@ interface CommonComponent {
     fun inject(viewModel: PaymentHistoryViewModel)
     fun inject(viewModel: UserViewModel)
     fun inject(viewModel: VehicleViewModel)
+
+    fun inject(activity: BookingActivity)
+    fun inject(activity: BookingDetailsActivity)
+    fun inject(activity: BookingListActivity)
+    fun inject(activity: EstimateLocationActivity)
+    fun inject(activity: SelectOperatorActivity)
+    fun inject(activity: LoginSelectOperatorActivity)
+    fun inject(activity: SuggestOperatorActivity)
+    fun inject(activity: SwedbankAddPaymentInstrumentActivity)
+    fun inject(activity: SwedbankSignupAddPaymentInstrumentActivity)
+    fun inject(fragment: SelectBookingAdditionalInfoFragment)
+    fun inject(fragment: SelectBookingProductFragment)
+    fun inject(fragment: SelectBookingTimeslotFragment)
+    fun inject(fragment: SelectBookingVehicleFragment)
+    fun inject(fragment: SelectUserBookingFragment)
+    fun inject(fragment: SwedbankSelectPaymentInstrumentFragment)
+    fun inject(fragment: SwedbankVerificationFragment)
 }

@@ -103,10 +103,8 @@ interface Configuration {
     val qrCodes: Boolean
     /**
      * Returns true only for Swedbank and Vipps; every other PaymentProvider value gives false.
-     * getPaymentProvider may be called twice here, so it has to return the same value on each
-     * call.
+     * paymentProvider may be read twice here, so it has to return the same value on each read.
      */
-    val supportPaymentAuthorization: Boolean {
-        return getPaymentProvider() == PaymentProvider.Swedbank || getPaymentProvider() == PaymentProvider.Vipps
-    }
+    val supportPaymentAuthorization: Boolean
+        get() = paymentProvider == PaymentProvider.Swedbank || paymentProvider == PaymentProvider.Vipps
 }

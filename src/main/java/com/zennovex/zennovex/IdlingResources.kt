@@ -3,8 +3,8 @@ package com.zennovex.zennovex
 import okhttp3.OkHttpClient
 
 /**
- * Keeps the HTTP clients whose traffic a host (a test or the run) waits for before it reads the
- * screen. A client counts as busy while its dispatcher has running or queued calls.
+ * Keeps, by name, the HTTP clients whose traffic a host (a test or the run) may wait on before it
+ * reads the screen.
  */
 object IdlingResources {
     private val okHttpClients = LinkedHashMap<String, OkHttpClient>()
@@ -15,10 +15,5 @@ object IdlingResources {
     @Synchronized
     fun registerOkHttp(client: OkHttpClient, name: String) {
         okHttpClients[name] = client
-    }
-
-    @Synchronized
-    fun isIdleNow(): Boolean = okHttpClients.values.all {
-        it.dispatcher.runningCallsCount() == 0 && it.dispatcher.queuedCallsCount() == 0
     }
 }

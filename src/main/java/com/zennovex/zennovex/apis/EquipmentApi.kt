@@ -11,5 +11,5 @@ interface EquipmentApi {
      * Sends the plate candidates read by the camera; the reply names the vehicle they match, if any.
      */
     @POST("equipments/{id}/recognitions")
-    fun sendRecognitions(@Path("id") equipmentId: Int, @Body licenses: List<License>): Observable<AlprRecognitionResponseBody>
+    fun sendRecognitions(@Path("id") equipmentId: Int, @Body licenses: @JvmSuppressWildcards List<License>): Observable<AlprRecognitionResponseBody>
 }

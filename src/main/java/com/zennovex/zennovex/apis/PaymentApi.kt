@@ -26,7 +26,7 @@ interface PaymentApi {
      * sends none.
      */
     @GET("/payments")
-    fun listPayments(@Query("page") page: Int, @Query("pageSize") pageSize: Int, @Query("states") states: List<PaymentState>): Observable<Page<Payment>>
+    fun listPayments(@Query("page") page: Int, @Query("pageSize") pageSize: Int, @Query("states") states: @JvmSuppressWildcards List<PaymentState>): Observable<Page<Payment>>
 
     @GET("/customers/{customerId}/payments/{paymentId}")
     fun getPayment(@Path("customerId") customerId: Int, @Path("paymentId") paymentId: Int): Observable<Payment>

@@ -100,6 +100,14 @@ data class Product(
         return amount.divide(tax, RoundingMode.HALF_EVEN)
     }
 
+    /**
+     * Compares prices: a dearer product is an upgrade, a cheaper one a downgrade, and an equal
+     * price is neither.
+     */
+    fun isUpgradeFor(other: Product): Boolean = price.bigDecimal() > other.price.bigDecimal()
+
+    fun isDowngradeFor(other: Product): Boolean = price.bigDecimal() < other.price.bigDecimal()
+
     fun allowedFor(customerType: CustomerType): Boolean = when (allowedCustomerTypes) {
         // No listed customer types means every type is allowed.
         null, emptyList<String>() -> true

@@ -62,7 +62,7 @@ public class PersistentManager {
         if (!state.isEmpty())
             outState.putBundle(getBundleName(target), state);
 
-        AnyKt.log(TAG, target.getClass().getSimpleName() + " saveState took " + (System.currentTimeMillis() - start) + " ms");
+        AnyKt.log(target, TAG, target.getClass().getSimpleName() + " saveState took " + (System.currentTimeMillis() - start) + " ms");
     }
 
     /**
@@ -117,7 +117,7 @@ public class PersistentManager {
             }
         }
 
-        AnyKt.log(TAG, target.getClass().getSimpleName() + " restoreState took " + (System.currentTimeMillis() - start) + " ms");
+        AnyKt.log(target, TAG, target.getClass().getSimpleName() + " restoreState took " + (System.currentTimeMillis() - start) + " ms");
     }
 
     private static String getBundleName(Object target) {

@@ -343,6 +343,9 @@ class ChatServiceImpl @Inject constructor(
 
     private val Member.memberName: String get() = identity
 
+    // A message is the user's own when the open chat's client sent it.
+    private fun ChatMessage.isOwn() = author == chatSubject.value?.client?.myIdentity
+
     internal fun createError(errorInfo: ErrorInfo): Throwable {
         return RuntimeException(errorInfo.message)
     }

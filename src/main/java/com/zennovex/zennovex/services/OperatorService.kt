@@ -7,10 +7,10 @@ interface OperatorService {
 
 
     /**
-     * The currently selected operator
+     * The currently selected operator, or null when none can be decided
      */
-    fun selectedOperator(): Observable<Operator>;
-    fun refreshSelectedOperator(): Observable<Operator>
+    fun selectedOperator(): Observable<Operator?>;
+    fun refreshSelectedOperator(): Observable<Operator?>
     /**
      * Emits Unit, so callers learn only completion or failure.
      */

@@ -15,10 +15,10 @@ class OperatorServiceImpl @Inject constructor(
      * Returns the saved operator without any request. Otherwise it resolves the operator from the
      * user's customership and saves it, so later calls stay local.
      */
-    override fun selectedOperator(): Observable<Operator> {
+    override fun selectedOperator(): Observable<Operator?> {
         val current = prefs.operator
         return if (current != null) {
-            Observable.just(current)
+            Observable.just<Operator?>(current)
         } else {
             selectedOperatorFromCustomership().doOnNext { prefs.operator = it }
         }

@@ -10,4 +10,4 @@ fun CreditCardViewModel.CreditCard.asPaymentMethodData() =
  * Only the verification is set. Other PaymentMethodData fields keep their defaults.
  */
 fun PaymentMethodVerification.asPaymentMethodData() =
-    PaymentMethodData(paymentMethodVerification = this)
+    PaymentMethodData(instrument = this)

@@ -30,7 +30,7 @@ class SiteServiceImpl @Inject constructor(
                 .map { if(loc == null) it.sortedBy { it.name } else it }
     }
 
-    override fun get(id: Int): Observable<Site?>? {
+    override fun get(id: Int): Observable<Site> {
         return api.get(id)
     }
 }

@@ -5,14 +5,13 @@ package com.zennovex.zennovex.utils
  */
 data class EquipmentCode(val siteId: Int, val equipmentId: Int)
 
+private val EQUIPMENT_CODE = Regex("""zennovex://equipment\?siteId=(\d+)&equipmentId=(\d+)""")
+
 /**
- * Reads the text of an equipment QR code: `equipment:<siteId>:<equipmentId>`, both ids decimal
- * integers, e.g. `equipment:12:345`. Any other text gives null.
+ * Reads the text of an equipment QR code: `zennovex://equipment?siteId=<siteId>&equipmentId=<equipmentId>`,
+ * both ids decimal integers. Any other text gives null.
  */
 fun parseEquipmentCode(code: String): EquipmentCode? {
-    val parts = code.split(':')
-    if (parts.size != 3 || parts[0] != "equipment") return null
-    val siteId = parts[1].toIntOrNull() ?: return null
-    val equipmentId = parts[2].toIntOrNull() ?: return null
-    return EquipmentCode(siteId, equipmentId)
+    val (siteId, equipmentId) = EQUIPMENT_CODE.matchEntire(code.trim())?.destructured ?: return null
+    return EquipmentCode(siteId.toIntOrNull() ?: return null, equipmentId.toIntOrNull() ?: return null)
 }

@@ -24,7 +24,7 @@ private val gson by lazy { Gson() }
  * handle.
  */
 fun defaultErrorHandler(activity: BaseActivity, error: Throwable?, options: ErrorDialogOptions = ErrorDialogOptions()): ErrorAction? {
-    log(activity, "defaultErrorHandler", error)
+    activity.log("defaultErrorHandler", error)
 
     val errorData = errorJsonFromThrowable(error)
     return defaultErrorHandler(activity, errorData, errorCodeFromThrowable(error), options)
@@ -35,7 +35,7 @@ fun defaultErrorHandler(activity: BaseActivity, error: Throwable?, options: Erro
  * returned, so the caller decides what to do with it.
  */
 fun defaultErrorHandler(activity: BaseActivity, data: JsonObject?, httpResponseCode: Int, options: ErrorDialogOptions = ErrorDialogOptions()): ErrorAction? {
-    log(activity, "defaultErrorHandler data", "[$httpResponseCode] $data")
+    activity.log("defaultErrorHandler data", "[$httpResponseCode] $data")
 
     val errorAction = errorToAction(activity, data, httpResponseCode)
 
@@ -46,7 +46,7 @@ fun defaultErrorHandler(activity: BaseActivity, data: JsonObject?, httpResponseC
                 .show(activity)
         }
         errorAction.type == ErrorActionType.ShowDialog && options.showDialogs -> {
-            displayErrorDialog(activity, errorAction)
+            displayErrorDialog(activity, errorAction) { if (options.finishOnDismissed) activity.finish() }
         }
         else -> return errorAction
     }
@@ -65,24 +65,28 @@ fun showErrorToast(activity: BaseActivity, errorKey: com.zennovex.zennovex.utils
     return defaultErrorHandler(activity, jsonObject, 400)
 }
 
-fun displayErrorDialog(activity: BaseActivity, errorAction: ErrorAction) {
+/**
+ * onDismissed runs after the dialog is closed, whichever way.
+ */
+fun displayErrorDialog(activity: BaseActivity, errorAction: ErrorAction, onDismissed: () -> Unit = {}) {
     val cancelButton = errorAction.cancelButton
     val okButton = errorAction.okButton
 
-    asObservable(DialogBuilder(activity).content(errorAction.message).apply {
+    DialogBuilder(activity).content(errorAction.message).apply {
         if (cancelButton != null) {
             negativeText(cancelButton.title)
         }
         if (okButton != null) {
             positiveText(okButton.title)
         }
-    }).subscribe { result ->
+    }.asObservable().subscribe { result ->
         if (result.isPositiveAction) {
             // A button without an action only dismisses the dialog.
             okButton?.action?.invoke()
         } else if (result.isNegativeAction) {
             cancelButton?.action?.invoke()
         }
+        onDismissed()
     }
 }
 

@@ -35,7 +35,11 @@ abstract class PaymentMethodUtil<T>(
      * UninitializedPropertyAccessException.
      */
     @Transient
+    @set:JvmName("assignListener")
     lateinit var listener : PaymentMethodAuthenticationListener
+
+    // Callers set the listener both as a property and through this function.
+    fun setListener(listener: PaymentMethodAuthenticationListener) { this.listener = listener }
 
     init {
         paymentProvider = configuration.paymentProvider
@@ -83,7 +87,7 @@ abstract class PaymentMethodUtil<T>(
             // RESULT_OK requires a non-null intent carrying the payment method.
             Activity.RESULT_OK -> {
                 // The result from the authentication activity is the updated payment method
-                listener.onPaymentMethodAuthenticationSuccessful(data!!.getObjectExtra<PaymentMethod>("payment_method"))
+                listener.onPaymentMethodAuthenticationSuccessful(data!!.getObjectExtra("payment_method", PaymentMethod::class))
             }
             Activity.RESULT_CANCELED -> // User left the authentication screen
                 listener.onPaymentMethodAuthenticationCancelled()

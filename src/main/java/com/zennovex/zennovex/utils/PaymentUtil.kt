@@ -60,7 +60,11 @@ abstract class PaymentUtil<T: Any>(configuration: Configuration) {
      * handleActivityResult. Otherwise reading it throws UninitializedPropertyAccessException.
      */
     @Transient
+    @set:JvmName("assignListener")
     lateinit var listener: PaymentConfirmationListener<T>
+
+    // Callers set the listener both as a property and through this function.
+    fun setListener(listener: PaymentConfirmationListener<T>) { this.listener = listener }
 
     /**
      * Evaluated on each access. Only Braintree and Stripe have a confirmation activity; any other

@@ -53,6 +53,8 @@ class StartActivityOptions(val activityClass: KClass<out Activity>) {
 
     fun putObjectExtra(key: String, value: Any?) = extras.putExtraObject(key, value)
 
+    fun putObjectListExtra(key: String, list: List<*>) = extras.putExtraValue(key, list)
+
     /**
      * The intent for the activity that uiService maps the requested class to.
      */

@@ -43,9 +43,8 @@ class BookingActivity : BaseActivity() {
     private val doneButton: View by bindView(R.id.button_done)
     private val subtitle by bindView<TextView>(R.id.subtitle)
 
-    override fun getViewModel(): BookingViewModel {
-        return bookingService.bookingViewModel
-    }
+    override val viewModel: BookingViewModel
+        get() = bookingService.bookingViewModel
 
     override fun createView() {
         setContentView(R.layout.activity_booking_select_any)
@@ -93,34 +92,34 @@ class BookingActivity : BaseActivity() {
 
         // Only the four stages above produce a fragment, so this activity must be started at one
         // of them or this line throws.
-        fragment!!.isSelectionValidObs()
+        fragment!!.isSelectionValidObs
                 .lifeCycleResumePause(this)
                 .subscribe { isValid -> doneButton.isEnabled = isValid!! }
 
         // The vehicle, product and timeslot stages advance as soon as an item is clicked. The
         // details stage advances only through the done button.
-        fragment.isItemClickedObs()
+        fragment.isItemClickedObs
                 .filter { yes -> yes == true }
                 .subscribe { yes ->
 
                     when (viewModel.currentStage) {
                         BookingStage.VEHICLE -> {
-                            viewModel.vehicle = (fragment as SelectBookingVehicleFragment).selectedItem as Vehicle
+                            viewModel.vehicle = (fragment as SelectBookingVehicleFragment).getSelectedItem() as Vehicle
                             navigateToNextView()
                         }
                         BookingStage.PRODUCT -> {
-                            viewModel.bookingProduct = (fragment as SelectBookingProductFragment).selectedItem as BookableProduct
+                            viewModel.bookingProduct = (fragment as SelectBookingProductFragment).getSelectedItem() as BookableProduct
                             navigateToNextView()
                         }
                         BookingStage.RESERVATION_TIME -> {
-                            viewModel.bookingServiceTime = (fragment as SelectBookingTimeslotFragment).selectedItem
+                            viewModel.bookingServiceTime = (fragment as SelectBookingTimeslotFragment).getSelectedItem()
                             navigateToNextView()
                         }
                         else -> Unit
                     }
                 }
 
-        subtitle.text = viewModel.subtitle
+        subtitle.text = viewModel.getSubtitle()
         // A null or blank subtitle hides the view rather than leaving an empty gap.
         subtitle.visibility = if (subtitle.text?.isBlank() == false) View.VISIBLE else View.GONE
 
@@ -129,7 +128,7 @@ class BookingActivity : BaseActivity() {
 
             when (viewModel.currentStage) {
                 BookingStage.ADDITIONAL_DETAILS -> {
-                    val info = fragment.selectedItem as SelectBookingAdditionalInfoFragment.AdditionalInfo
+                    val info = fragment.getSelectedItem() as SelectBookingAdditionalInfoFragment.AdditionalInfo
                     viewModel.bookingPickupTime = info.pickupTime
                     viewModel.bookingAdditionalInfo = info.userText
                 }

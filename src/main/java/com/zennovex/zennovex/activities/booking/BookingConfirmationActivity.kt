@@ -56,7 +56,7 @@ class BookingConfirmationActivity: BookingDetailsActivity() {
 				.subscribe ({
 					// Cleared before leaving, so the next booking starts from empty state.
 					viewModel.clear()
-					startActivity(SiteListActivity::class) { }
+					startActivity(SiteListActivity::class) { clearStack() }
 				}, {
 					doneButton.setEnabled(true)
 					val action = defaultErrorHandler(this@BookingConfirmationActivity, it)
@@ -86,7 +86,7 @@ class BookingConfirmationActivity: BookingDetailsActivity() {
 			}
 			.menuItemAction(R.id.action_close) {
 				viewModel.prevStage()
-				finish(Activity.RESULT_OK) { }
+				finish(Activity.RESULT_OK) { putExtra(BookingActivity.EXTRA_OUT_CLOSED, true) }
 			}
 	}
 

@@ -35,8 +35,8 @@ class BookingListActivity : BaseActivity() {
 		val fragment = insertFragmentIfNotExists(R.id.selection_container, SelectUserBookingFragment::class) as SelectUserBookingFragment
 
 		// Only true emissions open details. False values are ignored.
-		fragment.isItemClickedObs().filter { it == true }.subscribe {
-			val booking = fragment.selectedItem as Booking
+		fragment.isItemClickedObs.filter { it == true }.subscribe {
+			val booking = fragment.getSelectedItem() as Booking
 			startActivity(BookingDetailsActivity::class) {
 				// The details screen gets a copy, not the list's own item instance.
 				putObjectExtra("booking", booking.copy())

@@ -115,7 +115,7 @@ class AlprRecognizerActivity : BaseActivity() {
                     // A failed send is handled here, so the stream goes on with the next batch.
                     equipmentService.sendRecognitions(equipment.id, it).take(1)
                             .map { it.vehicle }
-                            .onErrorResumeNext { defaultErrorHandler(it); Observable.just(null) }
+                            .onErrorResumeNext { defaultErrorHandler(this, it); Observable.just(null) }
                 }
                 .lifeCycleResumePause(this)
                 .subscribe {

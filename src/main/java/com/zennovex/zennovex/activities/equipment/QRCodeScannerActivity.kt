@@ -81,11 +81,6 @@ class QRCodeScannerActivity : BaseActivity(), ZBarScannerView.ResultHandler {
         finish(Activity.RESULT_OK) { putExtra(EXTRA_OUT_SCAN_RESULT, scanResult.contents) }
     }
 
-    /**
-     * What a caller scans for (AddCouponActivity: a gift card code).
-     */
-    enum class QRCodeScanType { GIFTCARD }
-
     companion object {
         const val EXTRA_IN_SCAN_SHOW_HELPER_TEXT = "showScannerHelperText"
         const val EXTRA_IN_SERVICE_TYPE = "serviceType"

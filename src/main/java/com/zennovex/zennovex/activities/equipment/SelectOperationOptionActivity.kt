@@ -219,11 +219,11 @@ open class SelectOperationOptionActivity : BaseActivity() {
                     }
                     updateEmptyState(items.isEmpty())
                 }, {
-                    defaultErrorHandler(it)
+                    defaultErrorHandler(this, it)
                 })
     }
 
-    private fun createOptionsList(options: List<OperationOption>): List<ListItem> {
+    internal fun createOptionsList(options: List<OperationOption>): List<ListItem> {
         val result = ArrayList<ListItem>()
         // A non-null permission marks a prepaid option. Both filters keep the server order.
         val prepaid = options.filter { it.permission != null }
@@ -244,7 +244,7 @@ open class SelectOperationOptionActivity : BaseActivity() {
             // Only normal-priced options are reordered. With sortedBy, a null price counts as
             // lower than any number, so it comes first in ascending order and last in descending.
             val sorted = when (config.sortOperationOptionsByPrice) {
-                SortOrder.None -> normalPriced.toList()
+                SortOrder.None, null -> normalPriced.toList()
                 SortOrder.Ascending -> normalPriced.sortedBy { it.priceForShowing(config) }
                 SortOrder.Descending -> normalPriced.sortedByDescending { it.priceForShowing(config) }
             }

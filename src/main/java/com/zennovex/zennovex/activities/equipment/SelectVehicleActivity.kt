@@ -72,7 +72,7 @@ class SelectVehicleActivity : BaseActivity() {
             }
             onClick(VehicleClickAction(this@SelectVehicleActivity))
         }
-        simpleItemType(R.layout.viewholder_list_add_button, { it == addButtonItem }) {
+        simpleItemType(R.layout.list_footer_add_item, { it == addButtonItem }) {
             onBind(AddButtonBindAction(this@SelectVehicleActivity))
         }
     }
@@ -138,7 +138,7 @@ class SelectVehicleActivity : BaseActivity() {
                     updateVehicleList(it)
                     updateEmptyText(it)
                     updateClubBanner(it)
-                }, { defaultErrorHandler(it) })
+                }, { defaultErrorHandler(this, it) })
     }
 
     private fun updateVehicleList(vehicles: List<Vehicle>) {

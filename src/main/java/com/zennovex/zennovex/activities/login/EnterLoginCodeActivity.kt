@@ -87,12 +87,12 @@ open class EnterLoginCodeActivity : BaseActivity() {
 
         // The button is enabled only while the code is non-blank and no request is loading.
         val codeAvailable = Observable.combineLatest(viewModel.code, viewModel.loading) { s1, s2 -> !s1.isBlank() && !s2 }
-        lifeCycleResumePause(codeAvailable, this).subscribe { doneButton.setEnabled(it) }
+        codeAvailable.lifeCycleResumePause(this).subscribe { doneButton.setEnabled(it) }
 
         val imageActionOrClick = Observable.merge(code.observeImeAction(), doneButton.observeClick())
         // throttleFirst keeps only the first IME action or tap in any 2-second window, so a double
         // tap or Enter plus tap sends one login.
-        lifeCycleResumePause(imageActionOrClick, this)
+        imageActionOrClick.lifeCycleResumePause(this)
                 .throttleFirst(2, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
                 .subscribe {
                     closeKeyboard()

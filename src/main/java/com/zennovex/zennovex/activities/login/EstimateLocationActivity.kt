@@ -83,7 +83,7 @@ open class EstimateLocationActivity : BaseActivity() {
         // finishes.
         showLoadingDialog()
 
-        lifeCycleResumePause(geoCodingService.byZipCode(zip, defaultLocaleFromZip(zip)), this)
+        geoCodingService.byZipCode(zip, defaultLocaleFromZip(zip)).lifeCycleResumePause(this)
                 .subscribe(
                         {
                             // Only the first result is used. A missing result, lat or lng counts

@@ -74,7 +74,7 @@ open class LoginActivity : BaseActivity() {
         viewModel.username.twoWayBind(username, resumePauseLifeCycle) {
             // Pushes the trimmed text back into the view model, so the email check and the login
             // request never see surrounding spaces.
-            viewModel.username.onNext(it.trim())
+            viewModel.username.onNext(it!!.trim())
         }
 
         // done button
@@ -173,21 +173,24 @@ open class LoginActivity : BaseActivity() {
 
         } else {
 
-            defaultErrorHandler(it)
+            defaultErrorHandler(this, it)
         }
     }
 
     private fun tryWithoutLoggingIn() {
         // When an operator is required, the picker comes first and clears the stack itself once an
         // operator is chosen. Otherwise the site list opens with a cleared stack, so back does not
-        // return to login.
+        // return to login. The "signup" extra lets the site list (passed on by the picker) open
+        // without a session.
         if (config.operatorRequired)
             startActivity(LoginSelectOperatorActivity::class) {
+                putExtra("signup", true)
                 enterTransition(Transition.EnterFromBottom)
                 exitTransition(Transition.StayPut)
             }
         else
             startActivity(SiteListActivity::class) {
+                putExtra("signup", true)
                 enterTransition(Transition.EnterFromBottom)
                 exitTransition(Transition.StayPut)
                 clearStack()

@@ -34,8 +34,8 @@ open class SelectOperatorActivity : BaseActivity() {
     @Inject
     protected lateinit var picasso: Picasso
 
-    private val adapter    = adapter {
-        simpleItemType {
+    private val adapter    = adapter<Operator, Any?> {
+        simpleItemType(R.layout.list_item_operator) {
             onBind(OperatorItemBinder(this@SelectOperatorActivity))
         }
     }
@@ -100,9 +100,9 @@ open class SelectOperatorActivity : BaseActivity() {
 
     private class OperatorItemBinder(
             private val activity: SelectOperatorActivity
-    ): (Holder) -> (Unit) {
+    ): (Holder<Operator, Any?>) -> (Unit) {
 
-        override fun invoke(holder: Holder) {
+        override fun invoke(holder: Holder<Operator, Any?>) {
             holder.textView(R.id.name).text = (holder.item as Operator).name
             holder.textView(R.id.description).text = (holder.item as Operator).description
 

@@ -33,7 +33,7 @@ class SignupTypeActivity : BaseActivity() {
     protected lateinit var signupService: SignupService
 
     private val list: RecyclerView by bindView(R.id.list)
-    private val adapter = adapter {
+    private val adapter = adapter<SignupTypeViewModel.SignupType, Any?> {
         simpleItemType<SignupTypeViewModel.SignupType, SignupTypeListItem>(R.layout.list_signup_type_item) {
             clickListener = this@SignupTypeActivity::selectSignupType
         }
@@ -119,7 +119,7 @@ class SignupTypeActivity : BaseActivity() {
                             activity.openUrl(uri.toString())
                         } catch (e: Throwable) {
                             logException(e)
-                            activity.defaultErrorHandler(e)
+                            defaultErrorHandler(activity, e)
                         }
                     }
                 })

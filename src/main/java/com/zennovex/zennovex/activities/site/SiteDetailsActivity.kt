@@ -140,7 +140,7 @@ open class SiteDetailsActivity : BaseActivity() {
             hideClubModal()
         }
 
-        lifeCycleResumePause(showsClubModal(), this)
+        showsClubModal().lifeCycleResumePause(this)
             .subscribe({
                 // This runs on every resume, so the visibility check keeps an already visible
                 // modal from sliding in again.

@@ -75,6 +75,7 @@ import kotlin.math.max
 import kotlin.math.min
 import kotlin.reflect.KClass
 import retrofit2.HttpException
+import rx.lang.kotlin.filterNotNull
 import timber.log.Timber
 
 class SiteListActivity : BaseActivity() {
@@ -204,7 +205,7 @@ class SiteListActivity : BaseActivity() {
                             // a generic error.
                             if(it is HttpException && it.code() == 403) {
                                 showError(R.string.activity_site_list_invalid_qr)
-                            } else defaultErrorHandler(it)
+                            } else defaultErrorHandler(this, it)
                         }
                 }
                 else {
@@ -247,7 +248,7 @@ class SiteListActivity : BaseActivity() {
                 .refreshAppIfNecessary(this)
                 .lifeCycleCreateDestroy(this)
                 .subscribe({}, {
-                    log(this, "Failed to update userApp", it)
+                    log("Failed to update userApp", it)
                 })
     }
 
@@ -327,7 +328,7 @@ class SiteListActivity : BaseActivity() {
         mapFragment.getMapAsync { map ->
             this.map = map
 
-            map.setLocationSourceObservable(locationService.locationOrNull(this))
+            map.setLocationSourceObservable(locationService.locationOrNull(this).filterNotNull())
 
             // Only the first location value decides the initial camera. Later updates go through
             // the location source.
@@ -399,7 +400,7 @@ class SiteListActivity : BaseActivity() {
     data class SiteMarker(val site: Site, val marker: Marker)
 
     internal fun updateMarkers(map: GoogleMap, sites: SiteListFragment.SitesAndLocation) {
-        log(this, "updateMarkers")
+        log("updateMarkers")
         /**
          * This is a copy taken before the clear, because markers is rebuilt from scratch below.
          */
@@ -525,7 +526,7 @@ class SiteListActivity : BaseActivity() {
                                 }
                             }
                         }
-                    }, { defaultErrorHandler(it) })
+                    }, { defaultErrorHandler(this, it) })
         }
     }
 
@@ -573,7 +574,7 @@ class SiteListActivity : BaseActivity() {
                         notificationCount.text = getString(R.string.activity_site_list_more_notifications_format, notifications.size - 1)
                     }
                 }) {
-                    defaultErrorHandler(it)
+                    defaultErrorHandler(this, it)
                 }
     }
 
@@ -581,7 +582,7 @@ class SiteListActivity : BaseActivity() {
      * Every launch except LoginActivity needs a session; without one the user goes to login
      * instead. This also applies to the operator selection screen.
      */
-    override fun startActivity(activityClass: KClass<out Activity>, func: StartActivityOptions.() -> Unit) {
+    override fun startActivity(activityClass: KClass<out Activity>, func: StartActivityOptions.(StartActivityOptions) -> Unit) {
         if (activityClass != LoginActivity::class && !hasSession) {
             navigateToLogin()
         } else {
@@ -612,7 +613,7 @@ class SiteListActivity : BaseActivity() {
                         startActivity(SiteDetailsActivity::class) {
                             putObjectExtra("site", clickedSite)
                         }
-                }) { defaultErrorHandler(it) }
+                }) { defaultErrorHandler(this, it) }
     }
 
     private fun scanQrCode() {

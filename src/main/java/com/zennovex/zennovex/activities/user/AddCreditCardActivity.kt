@@ -27,9 +27,7 @@ import timber.log.Timber
  */
 class AddCreditCardActivity : ManageCreditCardActivity() {
 
-    private val viewModel = CreditCardViewModel()
-
-    override fun getViewModel() = viewModel
+    override val viewModel = CreditCardViewModel()
 
     @Persistent
     @Inject
@@ -40,7 +38,7 @@ class AddCreditCardActivity : ManageCreditCardActivity() {
         // Registered in onCreate so the listener exists before any result reaches
         // handleActivityResult.
         setPaymentMethodUtilListener()
-        viewModel.getHasNextView().onNext(false)
+        viewModel.hasNextView.onNext(false)
     }
 
     override fun onActionBarConfigure(abManager: ActionBarManager) {
@@ -71,9 +69,9 @@ class AddCreditCardActivity : ManageCreditCardActivity() {
             { e ->
                 val errorAction = defaultErrorHandler(this, e)
                 if (errorAction?.type == ErrorActionType.ShowDialog) {
-                    // Only ShowDialog actions get a dialog here, with value3 cleared. Other action
+                    // Only ShowDialog actions get a dialog here, with the title cleared. Other action
                     // types are left as returned.
-                    displayErrorDialog(this, errorAction.copy(value3 = null))
+                    displayErrorDialog(this, errorAction.copy(title = null))
                 }
             }
         )
@@ -87,7 +85,7 @@ class AddCreditCardActivity : ManageCreditCardActivity() {
                         { e ->
                             defaultErrorHandler(this, e)?.let {action ->
                                 if (action.type == ErrorActionType.ShowDialog) {
-                                    displayErrorDialog(this, action.copy(value3 = null))
+                                    displayErrorDialog(this, action.copy(title = null))
                                 }
                             }
                         })
@@ -101,7 +99,7 @@ class AddCreditCardActivity : ManageCreditCardActivity() {
     }
 
     private fun setPaymentMethodUtilListener() {
-        paymentMethodUtil.setListener(object : PaymentMethodUtil.PaymentMethodAuthenticationListener {
+        paymentMethodUtil.listener = object : PaymentMethodUtil.PaymentMethodAuthenticationListener {
             override fun onPaymentMethodAuthenticationSuccessful(data: PaymentMethod) {
                 retryCreatePaymentMethodAfterSCA(data)
             }
@@ -112,6 +110,6 @@ class AddCreditCardActivity : ManageCreditCardActivity() {
                 displayErrorDialog(this@AddCreditCardActivity,
                         ErrorAction(ErrorActionType.ShowDialog, R.string.validation_credit_card_declined))
             }
-        })
+        }
     }
 }

@@ -9,7 +9,6 @@ import com.zennovex.zennovex.extensions.rxjava.lifeCycleResumePause
 import com.zennovex.zennovex.models.Vehicle
 import com.zennovex.zennovex.services.CouponFeature
 import com.zennovex.zennovex.utils.ActionBarManager
-import com.zennovex.zennovex.utils.ErrorDialogOptions
 import com.zennovex.zennovex.utils.defaultErrorHandler
 import com.zennovex.zennovex.utils.PaymentUtil
 import com.zennovex.zennovex.utils.showPaymentAuthenticationError
@@ -34,27 +33,27 @@ open class AddVehicleActivity: ManageVehicleActivityBase() {
         super.onCreate(savedInstanceState)
         setPaymentUtilListener()
 
-        viewModel.setMode(VehicleViewModel.Mode.Add)
-        viewModel.setProductEditAllowed(false)
-        viewModel.setSubTitle(getString(R.string.activity_add_vehicle_subtitle))
-        viewModel.setOkButtonText(getString(R.string.activity_add_vehicle_add))
-        viewModel.setSubscriptionCancelAllowed(false)
+        viewModel.mode = VehicleViewModel.Mode.Add
+        viewModel.productEditAllowed = false
+        viewModel.subTitle = getString(R.string.activity_add_vehicle_subtitle)
+        viewModel.okButtonText = getString(R.string.activity_add_vehicle_add)
+        viewModel.subscriptionCancelAllowed = false
     }
 
     private fun setPaymentUtilListener() {
-        paymentUtil.setListener(object : PaymentUtil.PaymentConfirmationListener<Vehicle> {
+        paymentUtil.listener = object : PaymentUtil.PaymentConfirmationListener<Vehicle> {
             override fun onPaymentConfirmationSuccessful(data: Vehicle) {
-                finish(Activity.RESULT_OK) { putExtra(EXTRA_OUT_CREATED_VEHICLE, data) }
+                finish(Activity.RESULT_OK) { putObjectExtra(EXTRA_OUT_CREATED_VEHICLE, data) }
             }
 
             override fun onPaymentConfirmationFailed(data: Vehicle, messageId: Int?) {
                 showPaymentAuthenticationError(this@AddVehicleActivity, messageId) {
                     // The vehicle already exists when confirmation fails, so after the error the
                     // screen still finishes with RESULT_OK and returns it.
-                    this@AddVehicleActivity.finish(Activity.RESULT_OK) { putExtra(EXTRA_OUT_CREATED_VEHICLE, data) }
+                    this@AddVehicleActivity.finish(Activity.RESULT_OK) { putObjectExtra(EXTRA_OUT_CREATED_VEHICLE, data) }
                 }
             }
-        })
+        }
     }
 
     override fun onActionBarConfigure(abManager: ActionBarManager) {
@@ -79,7 +78,7 @@ open class AddVehicleActivity: ManageVehicleActivityBase() {
      */
     private fun isPaymentMethodRequired(): Boolean {
         if (viewModel.product != null) {
-            if (viewModel.autoRenewRequiresPaymentMethod() && !userService.getHasDefaultPaymentMethod() &&
+            if (viewModel.autoRenewRequiresPaymentMethod() && !userService.hasDefaultPaymentMethod &&
                     couponFeature.couponProperties?.canUseWithoutPaymentMethod == false) {
                 return true
             }
@@ -89,7 +88,7 @@ open class AddVehicleActivity: ManageVehicleActivityBase() {
 
     private fun createVehicle() {
         // Ignores repeat taps while a create request is still loading.
-        if (viewModel.isLoading()) {
+        if (viewModel.isLoading) {
             return
         }
         viewModel.createVehicle()
@@ -97,10 +96,10 @@ open class AddVehicleActivity: ManageVehicleActivityBase() {
                 .lifeCycleResumePause(this)
                 .subscribe(
                         { newCredentials ->
-                            newVehiclePaymentConfirmation(paymentUtil, this, newCredentials!!)
+                            paymentUtil.newVehiclePaymentConfirmation(this, newCredentials!!)
                         },
                         { e ->
-                            defaultErrorHandler(this, e, ErrorDialogOptions(assertTrace = true))
+                            defaultErrorHandler(this, e)
                         })
     }
 

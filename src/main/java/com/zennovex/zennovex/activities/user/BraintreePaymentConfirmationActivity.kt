@@ -76,7 +76,7 @@ class BraintreePaymentConfirmationActivity : PaymentConfirmationActivityBase(), 
         }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        this.setRequiresSession(false)
+        this.requiresSession = false
         super.onCreate(savedInstanceState)
     }
 
@@ -230,7 +230,7 @@ class BraintreePaymentConfirmationActivity : PaymentConfirmationActivityBase(), 
             // The returned method is put under the same "payment_method" key that this activity
             // reads on entry.
             putObjectExtra("payment_method",
-                    PaymentMethod(paymentProvider = PaymentProvider.Braintree, providerSpecificNonce = nonce))
+                    PaymentMethod(provider = PaymentProvider.Braintree, paymentMethodNonce = nonce))
         }
     }
 

@@ -10,6 +10,7 @@ import com.zennovex.zennovex.activities.BaseActivity
 import com.zennovex.zennovex.adapters.generic_recycler_adapter.GenericRecyclerAdapter
 import com.zennovex.zennovex.adapters.generic_recycler_adapter.adapter
 import com.zennovex.zennovex.extensions.rxjava.lifeCycleResumePause
+import com.zennovex.zennovex.models.ChatMessage
 import com.zennovex.zennovex.services.ChatService
 import com.zennovex.zennovex.utils.ActionBarManager
 import com.zennovex.zennovex.utils.bindView
@@ -23,7 +24,7 @@ class ChatActivity : BaseActivity() {
 	private val list: RecyclerView by bindView(R.id.list)
 	private val messageInput: EditText by bindView(R.id.message_input)
 	private val sendMessageButton: View by bindView(R.id.send_message_button)
-	private val adapter: GenericRecyclerAdapter = adapter(chatActivityAdapter)
+	private val adapter: GenericRecyclerAdapter<ChatMessage, Any?> = adapter(chatActivityAdapter)
 
 	override fun createView() {
 		setContentView(R.layout.activity_chat)
@@ -67,7 +68,7 @@ class ChatActivity : BaseActivity() {
 							}
 						},
 						{
-							defaultErrorHandler(it)
+							defaultErrorHandler(this, it)
 						}
 				)
 		// Marked read both on resume and on pause, so messages that arrived while the screen was

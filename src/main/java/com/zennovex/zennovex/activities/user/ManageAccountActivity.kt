@@ -117,7 +117,7 @@ class ManageAccountActivity : BaseActivity() {
                 .menu(R.menu.save)
                 .menuItemAction(R.id.action_save) { save() }
                 .menuItemVisible(R.id.action_save, false)
-                .menuItemAction(android.R.id.home) { checkUnsavedChanges(this::navigateUp) }
+                .menuItemAction(android.R.id.home) { checkUnsavedChanges(this::onHomePressed) }
     }
 
     /**

@@ -57,12 +57,13 @@ abstract class ManageCreditCardActivity : BaseActivity() {
         // Charge info is shown only when no subscription is required.
         chargeInfo.visibility = if (!config.subscriptionRequired) View.VISIBLE else View.GONE
 
-        creditCardWidget.cardInputListener = object : CardInputListener {
-            override fun onFocusChange(focusField: CardInputListener.FocusField) { }
+        creditCardWidget.setCardInputListener(object : CardInputListener {
+            override fun onFocusChange(focusField: String) { }
             override fun onCardComplete() { validate() }
             override fun onExpirationComplete() { validate() }
             override fun onCvcComplete() { validate() }
-        }
+            override fun onPostalCodeComplete() { }
+        })
 
         doneButton.setOnClickListener {
             if (validate()) {
@@ -78,7 +79,7 @@ abstract class ManageCreditCardActivity : BaseActivity() {
             if (validate()) {
                 setCardToViewModel()
                 onOk()
-            } else if (viewModel.isCardOptional()) {
+            } else if (viewModel.isCardOptional) {
                 viewModel.creditCard = CreditCardViewModel.CreditCard()
                 creditCardWidget.clear()
                 onOk()
@@ -108,15 +109,15 @@ abstract class ManageCreditCardActivity : BaseActivity() {
 
     abstract fun onOk()
 
-    protected abstract val viewModel: CreditCardViewModel
+    abstract override val viewModel: CreditCardViewModel
 
     override fun onResume() {
         super.onResume()
         setupCardView()
 
-        optionalCreditCardTitle.visibility = if (viewModel.isCardOptional()) View.VISIBLE else View.GONE
-        optionalCreditCardEncouragement.visibility = if (viewModel.isCardOptional()) View.VISIBLE else View.GONE
-        optionalCreditCardUsageInfo.visibility = if (viewModel.isCardOptional()) View.VISIBLE else View.GONE
+        optionalCreditCardTitle.visibility = if (viewModel.isCardOptional) View.VISIBLE else View.GONE
+        optionalCreditCardEncouragement.visibility = if (viewModel.isCardOptional) View.VISIBLE else View.GONE
+        optionalCreditCardUsageInfo.visibility = if (viewModel.isCardOptional) View.VISIBLE else View.GONE
 
         val disableDoneButton = Observable.combineLatest(viewModel.isValidObs(), viewModel.loading,
                 { valid, loading -> valid && !loading })
@@ -124,7 +125,7 @@ abstract class ManageCreditCardActivity : BaseActivity() {
         disableDoneButton.lifeCycleResumePause(this as BaseActivity).subscribe {
             // Next stays enabled for an optional card even while invalid or loading. Done needs a
             // valid card and no load in progress.
-            var enable = if (it) true else viewModel.isCardOptional()
+            var enable = if (it) true else viewModel.isCardOptional
             doneButton.isEnabled = it
             nextButton.isEnabled = enable
             nextButton.alpha = if (enable) 1.0f else 0.4f
@@ -176,7 +177,7 @@ abstract class ManageCreditCardActivity : BaseActivity() {
         val card = creditCardWidget.card
         if (card != null && card.validateCard()) {
             viewModel.creditCard = CreditCardViewModel.CreditCard.fromStripe(card)
-            val session = userService.getSession()
+            val session = userService.session
             if (session != null) {
                 viewModel.creditCard.zipCode = if (config.requireZipCodeOnSignup) session.user.customer?.payment?.address?.postalCode else null
             }
@@ -187,8 +188,8 @@ abstract class ManageCreditCardActivity : BaseActivity() {
     private fun validate(): Boolean {
         // Validity is written into the view model first, so isValid() and isValidObs() reflect the
         // current widget contents.
-        viewModel.setValid(creditCardWidget.card?.validateCard() ?: false)
-        return viewModel.isValid()
+        viewModel.isValid = creditCardWidget.card?.validateCard() ?: false
+        return viewModel.isValid
     }
 
     /**

@@ -61,7 +61,7 @@ class ManageUserActivity : BaseActivity() {
         // The mode is set before super.onCreate so that isEditMode.value is already decided if the
         // base setup configures the action bar.
         if (intent.hasExtra(EXTRA_IN_USER)) {
-            viewModel.user = intent.getObjectExtra(EXTRA_IN_USER, User::class)
+            viewModel.setUser(intent.getObjectExtra(EXTRA_IN_USER, User::class))
             viewModel.isEditMode.onNext(true)
         } else {
             viewModel.isEditMode.onNext(false)
@@ -111,7 +111,7 @@ class ManageUserActivity : BaseActivity() {
                     })
                 },
                 {
-                    defaultErrorHandler(it)
+                    defaultErrorHandler(this, it)
                 }
         )
     }
@@ -119,7 +119,7 @@ class ManageUserActivity : BaseActivity() {
     private fun removeUser() {
         // The user is captured now, so the deleted-user extra carries the user named in the
         // confirmation.
-        val user = viewModel.user;
+        val user = viewModel.getUser();
 
         DialogBuilder(this)
                 .title(R.string.activity_manage_user_remove_confirm_title)
@@ -135,7 +135,7 @@ class ManageUserActivity : BaseActivity() {
                             finish(Activity.RESULT_OK, { putObjectExtra(EXTRA_OUT_DELETED_USER, user) })
                         },
                         {
-                            defaultErrorHandler(it)
+                            defaultErrorHandler(this, it)
                         })
     }
 }

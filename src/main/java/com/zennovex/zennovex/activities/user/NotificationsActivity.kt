@@ -2,17 +2,24 @@ package com.zennovex.zennovex.activities.user
 
 import android.os.Bundle
 import android.view.View
+import java.text.DateFormat
+import java.util.Date
 import androidx.recyclerview.widget.RecyclerView
 import com.zennovex.zennovex.Configuration
 import com.zennovex.zennovex.R
 import com.zennovex.zennovex.activities.BaseActivity
+import com.zennovex.zennovex.adapters.generic_recycler_adapter.GenericRecyclerAdapter
+import com.zennovex.zennovex.adapters.generic_recycler_adapter.Holder
+import com.zennovex.zennovex.adapters.generic_recycler_adapter.ItemType
 import com.zennovex.zennovex.adapters.generic_recycler_adapter.adapter
+import com.zennovex.zennovex.databinding.ListItemNotificationBinding
 import com.zennovex.zennovex.extensions.recyclerview.addItemSeparators
 import com.zennovex.zennovex.extensions.rxjava.lifeCycleResumePause
 import com.zennovex.zennovex.services.NotificationService
 import com.zennovex.zennovex.utils.ActionBarManager
 import com.zennovex.zennovex.utils.bindView
 import com.zennovex.zennovex.utils.defaultErrorHandler
+import com.zennovex.zennovex.view_models.notifications.NotificationViewModel
 import com.zennovex.zennovex.view_models.notifications.NotificationViewModelFactory
 import javax.inject.Inject
 
@@ -48,9 +55,9 @@ class NotificationsActivity : BaseActivity() {
     /**
      * Notification adapter
      */
-    private val adapter = adapter {
+    private val adapter = adapter<NotificationViewModel, Any?> {
         // Each notification row uses this layout with NotificationViewHolder.
-        register(R.layout.list_notification_item, NotificationViewHolder::class)
+        register(R.layout.list_item_notification, NotificationViewHolder::class)
     }
 
     override fun createView() {
@@ -120,5 +127,26 @@ class NotificationsActivity : BaseActivity() {
         // Exactly one of the list and the empty text is visible at a time, and GONE frees its
         // layout space.
         emptyText.visibility = if (hasItems) View.GONE else View.VISIBLE
+    }
+}
+
+/**
+ * One row of the notification list: title, message and time; a tap does what the notification
+ * leads to.
+ */
+class NotificationViewHolder(
+    view: View,
+    type: ItemType<NotificationViewModel, Any?>,
+    adapter: GenericRecyclerAdapter<NotificationViewModel, Any?>
+) : Holder<NotificationViewModel, Any?>(view, type, adapter) {
+    private val binding = ListItemNotificationBinding.bind(view)
+
+    override fun bind() {
+        val notificationVm = item
+        binding.title.text = notificationVm.title
+        binding.message.text = notificationVm.message
+        binding.timestamp.text = DateFormat.getDateTimeInstance(DateFormat.SHORT, DateFormat.SHORT)
+            .format(Date(notificationVm.notification.timestamp))
+        itemView.setOnClickListener { notificationVm.onClick() }
     }
 }

@@ -39,7 +39,7 @@ class PaymentHistoryActivity : BaseActivity() {
     internal val dateFormatter = java.text.SimpleDateFormat.getDateInstance()
 
     private val list by bindView<RecyclerView>(R.id.recycler_view)
-    private val adapter = adapter {
+    private val adapter = adapter<Payment, Any?> {
         // Id of the placeholder payment that stands for the empty list row
         val emptyListId = -1
 
@@ -50,7 +50,7 @@ class PaymentHistoryActivity : BaseActivity() {
         }
 
         simpleItemType<Payment> {
-            layout(R.layout.item_payment_history)
+            layout(R.layout.list_item_payment)
             id { it.id }
             // Leaves the placeholder to the empty-list item type below.
             filter { it.id != emptyListId }
@@ -142,7 +142,7 @@ class PaymentHistoryActivity : BaseActivity() {
                 // A failed fetch clears old rows, so the empty-list row shows instead of stale
                 // payments.
                 adapter.setItems(emptyList())
-                defaultErrorHandler(it)
+                defaultErrorHandler(this, it)
             }
     }
 
@@ -152,7 +152,7 @@ class PaymentHistoryActivity : BaseActivity() {
             }
 
             override fun onPaymentConfirmationFailed(data: Payment, messageId: Int?) {
-                showPaymentAuthenticationError(messageId)
+                showPaymentAuthenticationError(this@PaymentHistoryActivity, messageId)
             }
         })
     }
@@ -196,7 +196,7 @@ class PaymentHistoryActivity : BaseActivity() {
     /**
      * Read on every access, so each bind and click sees the current admin state.
      */
-    internal val canRetryPayment get() = userService.isAdmin()
+    internal val canRetryPayment get() = userService.isAdmin
 
     override fun onActionBarConfigure(abManager: ActionBarManager) {
         super.onActionBarConfigure(abManager)

@@ -21,6 +21,7 @@ import com.zennovex.zennovex.extensions.rxjava.lifeCycleResumePause
 import com.zennovex.zennovex.extensions.rxjava.whileSubscribedSetTrue
 import com.zennovex.zennovex.extensions.textView.setCompoundDrawableTint
 import com.zennovex.zennovex.models.Vehicle
+import com.zennovex.zennovex.models.makeAndModel
 import com.zennovex.zennovex.reflection.IntentExtra
 import com.zennovex.zennovex.reflection.Persistent
 import com.zennovex.zennovex.services.OperationPermissionService
@@ -63,7 +64,7 @@ open class RemoveVehicleActivity : BaseActivity() {
         // During the fixed term, cancelling is disabled and the end date is shown in the device's
         // default date format.
         vehicle.subscription?.fixedTermEnd?.let { fixedTermEnd ->
-            if (vehicle.subscription?.isInsideFixedTerm() == true) {
+            if (vehicle.subscription?.isInsideFixedTerm == true) {
                 cancelSubscriptionButton.isEnabled = false
                 cancelInfoText.visibility = View.VISIBLE
                 cancelInfoText.text = String.format(
@@ -89,7 +90,7 @@ open class RemoveVehicleActivity : BaseActivity() {
                 adapter.setItems(vehicles)
                 onItemsChanged()
             }, { error ->
-                defaultErrorHandler(error)
+                defaultErrorHandler(this, error)
             })
 
     }
@@ -134,7 +135,7 @@ open class RemoveVehicleActivity : BaseActivity() {
 
         /** Update the target vehicle to clear its payed as you go plan */
         val updateTargetVehicle =
-            if (target.isPayAsYouGo())
+            if (target.isPayAsYouGo)
                 // The positional arguments keep components 1 to 4 and 6 of the target and pass
                 // null for the rest, which clears its pay-as-you-go plan. Reordering Vehicle's
                 // constructor parameters would change what gets cleared.
@@ -161,10 +162,10 @@ open class RemoveVehicleActivity : BaseActivity() {
             .subscribe({
                 finish(Activity.RESULT_OK)
             }, { error ->
-                val transformedError = defaultErrorHandler(error)
+                val transformedError = defaultErrorHandler(this, error)
                 // Only errors mapped to ShowDialog get an explicit dialog here.
                 if (transformedError?.type == ErrorActionType.ShowDialog) {
-                    displayErrorDialog(transformedError)
+                    displayErrorDialog(this, transformedError)
                 }
             })
     }
@@ -206,7 +207,7 @@ open class RemoveVehicleActivity : BaseActivity() {
             }, { error ->
                 updating.onNext(false)
                 loadingDialog?.dismiss()
-                defaultErrorHandler(error)
+                defaultErrorHandler(this, error)
             })
 
     }
@@ -217,7 +218,7 @@ open class RemoveVehicleActivity : BaseActivity() {
 
     protected open fun onItemsChanged() {}
 
-    protected open val adapter = adapter<Any> {
+    protected open val adapter = adapter<Any, Any?> {
         // marker item for the add button row
         val listSectionPosition = -1
 
@@ -227,10 +228,16 @@ open class RemoveVehicleActivity : BaseActivity() {
         simpleItemType {
             // Every item other than the marker comes from the vehicle list, so the cast in onClick
             // holds.
+            layout(R.layout.list_item_vehicle)
             matches { it != listSectionPosition }
-            onClick { item -> moveSubscriptionAndDeleteVehicle(item as Vehicle) }
+            onBind {
+                textView(R.id.license_number).text = getString(R.string.fragment_vehicle_list_item_licenseplate, (item as Vehicle).license)
+                textView(R.id.make_model).text = (item as Vehicle).makeAndModel
+            }
+            onClick { moveSubscriptionAndDeleteVehicle(item as Vehicle) }
         }
         simpleItemType {
+            layout(R.layout.list_footer_add_item)
             matches { it == listSectionPosition }
             onBind {
                 val addButtonTextColor = ContextCompat.getColor(this@RemoveVehicleActivity, R.color.colorRemoveVehicleBackgroundText)

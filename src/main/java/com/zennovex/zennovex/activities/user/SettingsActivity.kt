@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.DividerItemDecoration
+import androidx.recyclerview.widget.LinearLayoutManager
 import com.zennovex.zennovex.Configuration
 import com.zennovex.zennovex.R
 import com.zennovex.zennovex.activities.BaseActivity
@@ -54,8 +55,8 @@ open class SettingsActivity : BaseActivity() {
     /**
      * Both getters are re-evaluated on each read. Here that only happens while the list is built.
      */
-    private val canManageBilling get() = userService.isAdmin()
-    private val canRedeemCoupons get() = config.allowAddCoupon && userService.isAdmin()
+    private val canManageBilling get() = userService.isAdmin
+    private val canRedeemCoupons get() = config.allowAddCoupon && userService.isAdmin
 
     /**
      * The content view is set on first access, which happens in createView. Views read through
@@ -102,6 +103,7 @@ open class SettingsActivity : BaseActivity() {
     }
 
     private fun initRecyclerView() {
+        binding.recyclerView.layoutManager = LinearLayoutManager(this)
         binding.recyclerView.addItemDecoration(DividerItemDecoration(this, DividerItemDecoration.VERTICAL).apply {
             // If the drawable cannot be loaded, the decoration keeps its default divider.
             ContextCompat.getDrawable(this@SettingsActivity, R.drawable.list_item_separator)?.let { setDrawable(it) }
@@ -229,7 +231,7 @@ open class SettingsActivity : BaseActivity() {
                             }
                         },
                         {
-                            defaultErrorHandler(it)
+                            defaultErrorHandler(this, it)
                         }
                 )
     }

@@ -188,7 +188,7 @@ class StripePaymentConfirmationActivity : PaymentConfirmationActivityBase() {
       StripeIntent.Status.Canceled -> finish(Activity.RESULT_CANCELED)
       StripeIntent.Status.RequiresCapture -> waitForPaymentStateChangeAndFinish()
       StripeIntent.Status.Processing -> finishError("paymentIntent.status Processing")
-      StripeIntent.Status.RequiresAction -> stripe.handleNextActionForPayment(this, clientSecret)
+      StripeIntent.Status.RequiresAction -> stripe.authenticatePayment(this, clientSecret)
     }
   }
 

@@ -34,7 +34,7 @@ class UserListActivity : BaseActivity() {
     private val list: RecyclerView by bindView(R.id.list)
     private val emptyText: View by bindView(R.id.empty_text)
 
-    private val adapter: GenericRecyclerAdapter = adapter {
+    private val adapter: GenericRecyclerAdapter<Any, Any?> = adapter {
         onSetItems(UserItemsProvider())
         simpleItemType(UserItemTypeBinder(this@UserListActivity))
         simpleItemType(AddUserItemTypeBinder(this@UserListActivity))
@@ -92,7 +92,7 @@ class UserListActivity : BaseActivity() {
                     // recomputed on every fetch.
                     emptyText.visibility = if (it.isEmpty()) View.VISIBLE else View.GONE
                 }, {
-                    defaultErrorHandler(it)
+                    defaultErrorHandler(this, it)
                 })
     }
 

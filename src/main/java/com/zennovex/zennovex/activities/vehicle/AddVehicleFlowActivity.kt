@@ -64,15 +64,13 @@ class AddVehicleFlowActivity : BaseFragmentActivity(), UiFlowFragment.UiFlowView
     private val creditCardViewModel = addVm(CreditCardViewModel())
     private val productViewModel = addVm(ProductSelectorViewModel())
 
-    private val uiFlowViewModels = object : UiFlowViewModels {
+    override val uiFlowViewModels: UiFlowViewModels = object : UiFlowViewModels {
                 override val vehicleModel get() = vehicleViewModel
                 override val creditCardModel get() = creditCardViewModel
                 override val couponFeature get() = this@AddVehicleFlowActivity.couponFeature
                 override val productViewModel get() = this@AddVehicleFlowActivity.productViewModel
                 override val pageIndicatorViewModel get() = null
             }
-
-    override fun getUiFlowViewModels() = uiFlowViewModels
 
     override fun createFragments() {
         stateAddVehicle()
@@ -89,9 +87,9 @@ class AddVehicleFlowActivity : BaseFragmentActivity(), UiFlowFragment.UiFlowView
         viewModel.showCoupon = true
         supportFragmentManager.beginTransaction().run {
             setTransitions(stateForwardTransitions, stateBackTransitions)
-            replace(R.id.fragment, ManageVehicleFragment.newInstance(editEnabled = !viewModel.isAddMode,
-                    removeEnabled = false,
-                    actionTextRes =
+            replace(R.id.fragment, ManageVehicleFragment.newInstance(allowProductEdit = !viewModel.isAddMode,
+                    createVehicleOnOk = false,
+                    doneButtonTextRes =
                     if (justAddVehicle) R.string.activity_add_vehicle_add else R.string.common_next),
                     "ManageVehicleFragment")
         }.commit()
@@ -139,12 +137,12 @@ class AddVehicleFlowActivity : BaseFragmentActivity(), UiFlowFragment.UiFlowView
         supportFragmentManager.beginTransaction().run {
             setTransitions(stateForwardTransitions, stateBackTransitions)
             replace(R.id.fragment,
-                    PurchaseProductFragment.newInstance(removeEnabled = false,
-                            uiConfiguration = PurchaseProductFragment.UiConfiguration(skipEnabled = false,
-                                    showVehicleInfo = true,
-                                    isSiteSelectionEnabled = false,
-                                    isProductSelectionEnabled = true,
-                                    uiFlowFragmentConfiguration = UiFlowFragmentConfiguration(backgroundColor = backgroundColor, showActionButton = true))),
+                    PurchaseProductFragment.newInstance(purchaseProduct = false,
+                            configuration = PurchaseProductFragment.UiConfiguration(selectVehicle = false,
+                                    allowCoupon = true,
+                                    allowCancel = false,
+                                    confirmPurchase = false,
+                                    common = UiFlowFragmentConfiguration(backgroundDrawable = backgroundColor, allowSkip = false))),
                     "PurchaseProductFragment")
             // Product screens go on the back stack so back returns to the vehicle form; the form
             // itself is not stacked, so back from it leaves the activity.
@@ -160,13 +158,13 @@ class AddVehicleFlowActivity : BaseFragmentActivity(), UiFlowFragment.UiFlowView
         supportFragmentManager.beginTransaction().run {
             setTransitions(stateForwardTransitions, stateBackTransitions)
             replace(R.id.fragment,
-                    PurchaseProductFragment.newInstance(removeEnabled = false,
-                            uiConfiguration = PurchaseProductFragment.UiConfiguration(skipEnabled = false,
-                                    showVehicleInfo = true,
-                                    isSiteSelectionEnabled = true,
-                                    isProductSelectionEnabled = false,
-                                    uiFlowFragmentConfiguration = UiFlowFragmentConfiguration(subTitleVisibility = View.VISIBLE, backgroundColor = backgroundColor, showActionButton = false)),
-                            productSubscription = productViewModel.currentSubscription.value),
+                    PurchaseProductFragment.newInstance(purchaseProduct = false,
+                            configuration = PurchaseProductFragment.UiConfiguration(selectVehicle = false,
+                                    allowCoupon = true,
+                                    allowCancel = true,
+                                    confirmPurchase = false,
+                                    common = UiFlowFragmentConfiguration(backgroundDrawable = backgroundColor, allowSkip = false)),
+                            currentSubscription = productViewModel.currentSubscription.value),
                     "PurchaseProductFragment")
             addToBackStack(null)
         }.commit()
@@ -252,7 +250,7 @@ class AddVehicleFlowActivity : BaseFragmentActivity(), UiFlowFragment.UiFlowView
                 .doOnUnsubscribe { productViewModel.isLoading = false }
                 .subscribe(
                         { vehicle ->
-                            newVehiclePaymentConfirmation(paymentUtil, this, vehicle)
+                            paymentUtil.newVehiclePaymentConfirmation(this, vehicle)
                         },
                         { e -> defaultErrorHandler(this, e, ErrorDialogOptions(true)) })
     }
@@ -488,11 +486,12 @@ class AddVehicleFlowActivity : BaseFragmentActivity(), UiFlowFragment.UiFlowView
     }
 
     private fun doRemoveVehicle() {
-        asObservable(DialogBuilder(this)
+        DialogBuilder(this)
                 .title(R.string.activity_manage_vehicle_confirm_delete_dialog_title)
                 .content(R.string.activity_manage_vehicle_confirm_delete_dialog_content_format, vehicleToEdit?.license.orEmpty())
                 .positiveText(R.string.common_ok)
-                .negativeText(R.string.common_no_thanks))
+                .negativeText(R.string.common_no_thanks)
+                .asObservable()
                 .filter { it.isPositiveAction() }
                 .flatMap { viewModel.deleteVehicle() }
                 .lifeCycleResumePause(this)
@@ -506,9 +505,9 @@ class AddVehicleFlowActivity : BaseFragmentActivity(), UiFlowFragment.UiFlowView
         if (viewModel.isLoading) return
         val activity = this
         viewModel.getUpdateSubscriptionObs(
-                cancelSubscriptionCallback = { productDialogs.confirmSubscriptionCancel() },
-                changeSubscriptionPaymentCallback = { productDialogs.confirmUpgrade(configuration) },
-                changeSubscriptionToPaygPaymentCallback = { productDialogs.confirmChangeToPayg() })
+                confirmSubscriptionCancel = { productDialogs.confirmSubscriptionCancel() },
+                confirmUpgrade = { productDialogs.confirmUpgrade(configuration) },
+                confirmPaygChange = { productDialogs.confirmChangeToPayg() })
                 .lifeCycleResumePause(this)
                 .subscribe({
                     // An OperationPermission result means the change needs payment confirmation
@@ -533,11 +532,12 @@ class AddVehicleFlowActivity : BaseFragmentActivity(), UiFlowFragment.UiFlowView
 
     private fun checkUnsavedChanges(callback: () -> Unit) {
         if (viewModel.hasChanges.value == true && !viewModel.isViewMode) {
-            asObservable(DialogBuilder(this)
+            DialogBuilder(this)
                     .title(R.string.activity_manage_vehicle_confirm_exit_dialog_title)
                     .content(R.string.activity_manage_vehicle_confirm_exit_dialog_content)
                     .positiveText(R.string.common_save)
-                    .negativeText(R.string.common_continue))
+                    .negativeText(R.string.common_continue)
+                    .asObservable()
                     .map {
                         // Save returns false so the pending back action is not run here; leaving
                         // happens only after a successful update. Continue discards the changes

@@ -12,8 +12,10 @@ import androidx.recyclerview.widget.RecyclerView
  */
 class GenericRecyclerAdapter<T : Any, M>(private val itemTypes: ArrayList<ItemType<T, M>>, private val onSetItems: (items: Items<T,M>) -> Items<T,M> = { it })  : RecyclerView.Adapter<Holder<T,M>>() {
     private var data: Items<T,M> = Items(listOf(),null)
+    // Set both as a property and through setSelectedIndex; the property's setter is renamed so the
+    // two do not clash on the JVM.
     var selectedIndex = -1
-        set(index) {
+        @JvmName("selectIndex") set(index) {
             val oldIdx = field
             field = index
             // Old and new rows are both redrawn. An out-of-range index, such as -1 from indexOf on
@@ -85,6 +87,10 @@ class GenericRecyclerAdapter<T : Any, M>(private val itemTypes: ArrayList<ItemTy
         notifyDataSetChanged()
     }
     fun setItems(itm: Array<T>, metaData: M? = null) = setItems(itm.toList(), metaData)
+
+    fun setSelectedIndex(index: Int) {
+        selectedIndex = index
+    }
 
     fun setSelectedItem(item: T) {
         selectedIndex = data.items.indexOf(item)

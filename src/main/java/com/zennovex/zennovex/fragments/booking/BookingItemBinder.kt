@@ -12,10 +12,10 @@ import java.util.TimeZone
 internal class BookingItemBinder(private val fragment: SelectUserBookingFragment,
                                  private val dateConverter: DateTimeConverter,
                                  private val localZone: TimeZone)
-    : (Holder) -> Unit
+    : (Holder<Any, Any?>) -> Unit
 {
     // Rows must hold Booking items; any other item type fails the cast with ClassCastException.
-    override fun invoke(holder: Holder) {
+    override fun invoke(holder: Holder<Any, Any?>) {
         val product = (holder.item as Booking).bookingProduct.product
 
         with(holder) {

@@ -27,7 +27,7 @@ abstract class SelectBaseFragment<T> : BaseFragment() {
     val isItemClickedObs: Observable<Boolean>
         get() = _isItemClicked
 
-    protected fun itemClicked() {
+    internal fun itemClicked() {
         _isItemClicked.onNext(true)
     }
 
@@ -43,7 +43,7 @@ abstract class SelectBaseFragment<T> : BaseFragment() {
         refreshSelection()
     }
     protected abstract fun refreshSelection()
-    abstract fun getSelectedItem(): T
+    abstract fun getSelectedItem(): T?
     protected abstract fun fetchContent()
     protected var contentInitialized = false
 }

@@ -95,6 +95,8 @@ class SelectBookingPickupDayDialogFragment : AppCompatDialogFragment() {
 
         //setup day picker
         dayPicker.date = currentDateMillis
+        // The day the picker starts on is the one OK confirms until another day is tapped.
+        selectedDate = Calendar.getInstance().apply { timeInMillis = currentDateMillis }.run { Date(get(Calendar.YEAR), get(Calendar.MONTH), get(Calendar.DATE)) }
         dayPicker.setOnDateChangeListener { _, year, month, dayOfMonth ->
             selectedDate = Date(year, month, dayOfMonth)
         }

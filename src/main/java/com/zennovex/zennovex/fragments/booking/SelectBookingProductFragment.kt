@@ -18,7 +18,7 @@ import javax.inject.Inject
  */
 class SelectBookingProductFragment : SelectFromListBaseFragment<BookableProduct>() {
     @Inject protected lateinit var bookingService: BookingService
-    @Inject protected lateinit var config: Configuration
+    @Inject internal lateinit var config: Configuration
 
     /**
      * Both ids stay -1 until the caller sets them. fetchContent sends whatever values are set at
@@ -29,7 +29,7 @@ class SelectBookingProductFragment : SelectFromListBaseFragment<BookableProduct>
 
     override val emptyTextResId: Int = R.string.activity_booking_select_product_empty_text
 
-    override val adapter: GenericRecyclerAdapter =
+    override val adapter: GenericRecyclerAdapter<Any, Any?> =
             adapter {
                 //prices are shown with exactly two decimals
                 val numberFormat = NumberFormat.getInstance().apply {
@@ -59,5 +59,5 @@ class SelectBookingProductFragment : SelectFromListBaseFragment<BookableProduct>
     /**
      * Matches the single instance with the int key
      */
-    override fun findFirstFilter(value: BookableProduct): Boolean = value.id == getSelectedId()
+    override fun findFirstFilter(value: BookableProduct): Boolean = value.id == selectedId
 }

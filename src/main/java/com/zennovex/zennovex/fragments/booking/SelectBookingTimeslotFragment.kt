@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.zennovex.zennovex.Configuration
 import com.zennovex.zennovex.R
+import com.zennovex.zennovex.adapters.generic_recycler_adapter.GenericRecyclerAdapter
 import com.zennovex.zennovex.adapters.generic_recycler_adapter.adapter
 import com.zennovex.zennovex.extensions.rxjava.delayedLoadingDialog
 import com.zennovex.zennovex.extensions.rxjava.lifeCycleCreateDestroy
@@ -43,7 +44,7 @@ class SelectBookingTimeslotFragment: SelectFromListBaseFragment<BookingTime>() {
     @Persistent
     private var selectedSlotIndex:Int = -1
 
-    override val adapter = adapter {
+    override val adapter: GenericRecyclerAdapter<Any, Any?> = adapter {
         val converter = DateTimeConverter()
         simpleItemType(TimeslotItemType(this@SelectBookingTimeslotFragment, converter))
     }
@@ -63,6 +64,14 @@ class SelectBookingTimeslotFragment: SelectFromListBaseFragment<BookingTime>() {
         dateFilter.name.text = getText(R.string.activity_booking_select_slot_filter_name)
         // The list starts empty and is filled only once a day is chosen.
         adapter.setItems(emptyList())
+    }
+
+    /**
+     * The day picker is bound on every resume, as its binding ends with each pause (for example
+     * while a later booking stage is open).
+     */
+    override fun onResume() {
+        super.onResume()
 
         val daysStringObs = daysObs
 

@@ -1,6 +1,7 @@
 package com.zennovex.zennovex.fragments.booking
 
 import com.zennovex.zennovex.R
+import com.zennovex.zennovex.adapters.generic_recycler_adapter.GenericRecyclerAdapter
 import com.zennovex.zennovex.adapters.generic_recycler_adapter.adapter
 import com.zennovex.zennovex.extensions.rxjava.delayedLoadingDialog
 import com.zennovex.zennovex.extensions.rxjava.lifeCycleCreateDestroy
@@ -17,7 +18,7 @@ class SelectBookingVehicleFragment : SelectFromListBaseFragment<Vehicle>() {
     @Inject
     protected lateinit var vehicleService: VehicleService
 
-    override val adapter = adapter {
+    override val adapter: GenericRecyclerAdapter<Any, Any?> = adapter {
         simpleItemType(VehicleItemType(this@SelectBookingVehicleFragment))
     }
 

@@ -17,14 +17,14 @@ import com.zennovex.zennovex.utils.bindView
  * Base for picking one item from a list; subclasses supply the adapter, the empty-list text and
  * the findFirstFilter match.
  */
-abstract class SelectFromListBaseFragment<T> : SelectBaseFragment<T>() {
+abstract class SelectFromListBaseFragment<T : Any> : SelectBaseFragment<T>() {
 
     //region View
     private lateinit var layoutManager: LinearLayoutManager
     private val list: RecyclerView by bindView(R.id.list)
     private val emptyText: TextView by bindView(R.id.empty_text)
 
-    open val adapter: GenericRecyclerAdapter = adapter(SelectFromListAdapterBuilder)
+    open val adapter: GenericRecyclerAdapter<Any, Any?> = adapter(SelectFromListAdapterBuilder)
     abstract val emptyTextResId: Int
 
 

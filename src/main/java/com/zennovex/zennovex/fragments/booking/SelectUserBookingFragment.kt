@@ -48,11 +48,16 @@ class SelectUserBookingFragment : SelectFromListBaseFragment<Booking>() {
      * One converter and one time zone are shared by every row; the zone is read once here, so a
      * later device zone change is not picked up.
      */
-    override val adapter: GenericRecyclerAdapter = adapter {
+    override val adapter: GenericRecyclerAdapter<Any, Any?> = adapter {
         val dateConverter = DateTimeConverter()
         val localZone = TimeZone.getDefault()
         simpleItemType {
+            layout(R.layout.list_item_booking)
             onBind(BookingItemBinder(this@SelectUserBookingFragment, dateConverter, localZone))
+            onClick {
+                setSelectedItemId((item as Booking).id)
+                itemClicked()
+            }
         }
     }
 

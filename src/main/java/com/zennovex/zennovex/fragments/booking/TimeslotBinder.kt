@@ -11,8 +11,8 @@ import java.util.TimeZone
  * Binds one BookingTime row: the start time as the title, the start date as the detail, and the
  * end time on the right.
  */
-class TimeslotBinder(private val fragment: SelectBookingTimeslotFragment, private val dateTimeConverter: DateTimeConverter): (Holder) -> Unit {
-    override fun invoke(holder: Holder) {
+class TimeslotBinder(private val fragment: SelectBookingTimeslotFragment, private val dateTimeConverter: DateTimeConverter): (Holder<Any, Any?>) -> Unit {
+    override fun invoke(holder: Holder<Any, Any?>) {
         // Checkmark ImageView
         val checkmarkSelected = holder.imageView(R.id.selected_checkmark)
         val positionIndex = fragment.selectedId

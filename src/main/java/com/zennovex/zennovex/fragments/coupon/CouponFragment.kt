@@ -166,7 +166,7 @@ class CouponFragment : BaseFragment() {
         // Bound on every resume and released on pause. Typed text is trimmed before it reaches the
         // subject, so "  AB1 " is stored as "AB1".
         coupon.twoWayBind(codeEntryText, resumePauseLifeCycle) {
-            coupon.onNext(it.trim())
+            coupon.onNext(it!!.trim())
         }
 
         // A code counts as present when its trimmed value is non-empty. With loading=false, "AB1"

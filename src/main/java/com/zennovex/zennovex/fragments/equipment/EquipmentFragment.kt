@@ -25,7 +25,7 @@ import com.zennovex.zennovex.activities.equipment.SelectVehicleActivity
 import com.zennovex.zennovex.activities.vehicle.AddVehicleFlowActivity
 import com.zennovex.zennovex.extensions.animation.setEndListener
 import com.zennovex.zennovex.extensions.context.vibrate
-import com.zennovex.zennovex.extensions.intent.getObjectExtra
+import com.zennovex.zennovex.extensions.intent.getObjectExtraOrNull
 import com.zennovex.zennovex.extensions.rxjava.lifeCycleCreateDestroy
 import com.zennovex.zennovex.extensions.rxjava.lifeCycleResumePause
 import com.zennovex.zennovex.fragments.site.SiteDetailsFragment
@@ -287,7 +287,7 @@ open class EquipmentFragment : SiteDetailsFragment() {
                     // Only the persistent field is set here, not the subject. The onResume that
                     // follows refetches vehicles, and onVehiclesChanged picks the entry whose id
                     // matches this field, which is how the choice takes effect.
-                    selectedVehicle = data?.getObjectExtra(selectedVehicleResponseKey)
+                    selectedVehicle = data?.getObjectExtraOrNull(selectedVehicleResponseKey, Vehicle::class)
                     this.selectedVehicle = selectedVehicle
                     selectedVehicle?.let {
                         it.id?.let { id -> pref.previousVehicleId = id }
@@ -297,7 +297,7 @@ open class EquipmentFragment : SiteDetailsFragment() {
                     // With Client recognition a newly created vehicle is not selected. The
                     // selection only comes from a plate recognized by AlprRecognizerActivity.
                     if (equipment.vehicleRecognitionType != VehicleRecognitionType.Client) {
-                        selectedVehicle = data?.getObjectExtra("vehicle")
+                        selectedVehicle = data?.getObjectExtraOrNull("vehicle", Vehicle::class)
                         this.selectedVehicle = selectedVehicle
                         selectedVehicle?.let {
                             it.id?.let { id -> pref.previousVehicleId = id }
@@ -305,7 +305,7 @@ open class EquipmentFragment : SiteDetailsFragment() {
                     }
                 }
                 REQUEST_CODE_SELECT_OPTION -> {
-                    selectedOption = data?.getObjectExtra("selectedOption")
+                    selectedOption = data?.getObjectExtraOrNull("selectedOption", OperationOption::class)
                     this.selectedOption = selectedOption
                     selectedOption?.let {
                         pref.previousOperationOptionId = it.id
@@ -314,7 +314,7 @@ open class EquipmentFragment : SiteDetailsFragment() {
                 // Unlike a manual choice, a recognized vehicle is not saved as the previous
                 // vehicle id.
                 REQUEST_CODE_RECOGNIZE_PLATE -> {
-                    selectedVehicle = data?.getObjectExtra("recognizedVehicle")
+                    selectedVehicle = data?.getObjectExtraOrNull("recognizedVehicle", Vehicle::class)
                     this.selectedVehicle = selectedVehicle
                 }
                 REQUEST_CODE_WARNING_CONFIRMATION -> {

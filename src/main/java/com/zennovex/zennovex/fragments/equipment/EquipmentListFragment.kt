@@ -71,9 +71,8 @@ class EquipmentListFragment : SiteDetailsFragment() {
     }
 
     private fun equipmentClicked(equipment: Equipment) {
-        val openService = serviceClickedServiceAction(service, site)
         baseActivity.startActivity(ServiceActivity::class) {
-            openService()
+            serviceClickedServiceAction(service, site)(this, it)
             putExtra(ServiceActivity.EXTRA_IN_INITIAL_EQUIPMENT_ID, equipment.id)
         }
     }

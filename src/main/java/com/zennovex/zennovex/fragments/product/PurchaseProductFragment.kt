@@ -25,7 +25,6 @@ import com.zennovex.zennovex.extensions.asObservable
 import com.zennovex.zennovex.extensions.openUrl
 import com.zennovex.zennovex.extensions.setTransitions
 import com.zennovex.zennovex.extensions.bundle.putNullableObject
-import com.zennovex.zennovex.extensions.bundle.putObject
 import com.zennovex.zennovex.extensions.context.getText
 import com.zennovex.zennovex.extensions.intent.getObjectExtra
 import com.zennovex.zennovex.extensions.rxjava.delayedLoadingDialog
@@ -54,6 +53,8 @@ import com.zennovex.zennovex.services.VehicleService
 import com.zennovex.zennovex.utils.ErrorDialogOptions
 import com.zennovex.zennovex.utils.PaymentUtil
 import com.zennovex.zennovex.utils.ProductPaymentUtil
+import com.zennovex.zennovex.utils.Transition
+import com.zennovex.zennovex.utils.Transitions
 import com.zennovex.zennovex.utils.bind
 import com.zennovex.zennovex.utils.bindView
 import com.zennovex.zennovex.utils.defaultErrorHandler
@@ -151,7 +152,7 @@ class PurchaseProductFragment : UiFlowFragment(),
     private val allowCouponCode: Boolean
         get() = uiConfiguration!!.allowCoupon
     private val allowSkip: Boolean
-        get() = uiConfiguration!!.common!!.allowSkip!!
+        get() = uiConfiguration!!.common?.allowSkip == true
 
     private val selectSite: Boolean
         get() = true
@@ -191,6 +192,12 @@ class PurchaseProductFragment : UiFlowFragment(),
      */
     private val canCancelPayg: Boolean
         get() = allowCancel && sharedVm.originalVehicle.value?.isPayAsYouGo == true && selectedProduct?.id == sharedVm.originalVehicle.value?.automaticPurchaseProductId
+
+    /**
+     * The pickers (site, product, coupon) enter from the right; going back mirrors that.
+     */
+    private val stateForwardTransitions = Transitions().enter(Transition.EnterFromRight).exit(Transition.ExitToLeft)
+    private val stateBackTransitions = Transitions().enter(Transition.EnterFromLeft).exit(Transition.ExitToRight)
 
     /**
      * Starts false and stays true while a purchase request runs; confirmPurchase uses it to
@@ -252,7 +259,7 @@ class PurchaseProductFragment : UiFlowFragment(),
         // the list is non-empty, so a user's choice is not overwritten.
         sharedVm.products.lifeCycleResumePause(this)
                 .filter { sharedVm.selectedProduct.value == null }
-                .filter { it.all.isNotEmpty() }
+                .filter { it?.all?.isNotEmpty() == true }
                 .subscribe({
                     sharedVm.selectedProduct.value = it?.all?.firstOrNull()?.primaryProduct()
                     Timber.d("Auto-select product: %s", sharedVm.selectedProduct.value?.name)
@@ -382,10 +389,10 @@ class PurchaseProductFragment : UiFlowFragment(),
 
 
     private fun initSiteListFragment(siteListFragment: SiteListFragment) {
-        siteListFragment.setListener(this)
+        siteListFragment.listener = this
         // Without coupon properties every site is listed; with them, only sites the coupon can be
         // used on.
-        siteListFragment.setSiteFilter { site ->
+        siteListFragment.siteFilter = { site ->
             sharedVm.coupon.value?.properties == null || sharedVm.coupon.value?.canUseOnSite(site.id) == true
         }
     }
@@ -412,8 +419,7 @@ class PurchaseProductFragment : UiFlowFragment(),
     }
 
     private fun setupSkipButton() {
-        // Requires both common configuration and its allowSkip value; either being null throws on
-        // resume.
+        // Without common configuration or an allowSkip value, skipping is not offered.
         skipButton.visibility = if (allowSkip) View.VISIBLE else View.GONE
         skipButton.setOnClickListener {
             onSkipProductSelection()
@@ -707,7 +713,9 @@ class PurchaseProductFragment : UiFlowFragment(),
             fragment.arguments = Bundle().apply {
                 putBoolean(EXTRA_IN_PURCHASE_PRODUCT, purchaseProduct)
                 putNullableObject(EXTRA_IN_CURRENT_SUBSCRIPTION, currentSubscription)
-                putObject(EXTRA_IN_UI_CONFIGURATION, configuration)
+                // Stored as JSON. (A putObject call here would resolve to the platform Bundle's own
+                // putObject, which rejects this type.)
+                putNullableObject(EXTRA_IN_UI_CONFIGURATION, configuration)
             }
             return fragment
         }

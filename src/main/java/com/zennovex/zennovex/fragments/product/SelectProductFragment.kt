@@ -16,7 +16,7 @@ import com.zennovex.zennovex.R
 import com.zennovex.zennovex.adapters.generic_recycler_adapter.GenericRecyclerAdapter
 import com.zennovex.zennovex.adapters.generic_recycler_adapter.adapter
 import com.zennovex.zennovex.databinding.FragmentSelectProductBinding
-import com.zennovex.zennovex.extensions.bundle.putObject
+import com.zennovex.zennovex.extensions.bundle.putNullableObject
 import com.zennovex.zennovex.extensions.number.formatPrice
 import com.zennovex.zennovex.extensions.rxjava.lifeCycleCreateDestroy
 import com.zennovex.zennovex.extensions.rxjava.lifeCycleResumePause
@@ -51,7 +51,9 @@ class SelectProductFragment : UiFlowFragment() {
         fun newInstance(input: SelectProductInput): SelectProductFragment {
             val frag = SelectProductFragment()
             val bundle = Bundle()
-            bundle.putObject(EXTRA_IN_INPUT, input)
+            // Stored as JSON. (A putObject call here would resolve to the platform Bundle's own
+            // putObject, which rejects this type.)
+            bundle.putNullableObject(EXTRA_IN_INPUT, input)
             frag.arguments = bundle
             return frag
         }
@@ -247,9 +249,9 @@ class SelectProductFragment : UiFlowFragment() {
         All, Plans, PayAsYouGoProducts
     }
 
-    private val adapter = adapter {
+    private val adapter = adapter<ProductData, Any?> {
         simpleItemType {
-            layout = R.layout.grid_item_product_card
+            layout(R.layout.list_item_product)
             onBind {
                 val productData = item as ProductData
                 val product = productData.primaryProduct()

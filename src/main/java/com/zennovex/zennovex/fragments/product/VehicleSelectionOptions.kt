@@ -9,8 +9,8 @@ private class VehicleSelectionOptions(private val fragment: PurchaseProductFragm
         // The id is null when no vehicle has been selected yet.
         options.putExtra("selectedVehicleId", fragment.selectedVehicle?.id)
         options.putObjectListExtra("vehicleIds", fragment.vehicles.map { vehicle -> vehicle.id })
-        // The signup extra is added only when isSignUp() returns a non-null value.
-        fragment.isSignUp()?.let { signup ->
+        // The signup extra is added only when isSignUp is non-null.
+        fragment.isSignUp?.let { signup ->
             options.putExtra("signup", signup)
         }
     }

@@ -163,7 +163,7 @@ class SignupFragment : BaseFragment() {
                 .subscribe({ ogProperties ->
                     ogPublicProperties.onNext(ogProperties)
                 }, {
-                    throwable -> baseActivity.defaultErrorHandler(throwable)
+                    throwable -> defaultErrorHandler(baseActivity, throwable)
                 })
 
         setupLoadingIndicator()
@@ -220,7 +220,7 @@ class SignupFragment : BaseFragment() {
                     moveToPhase(SignupViewModel.SignupPhase.Login)
                 }, { throwable ->
                     moveToPhase(SignupViewModel.SignupPhase.UserDetails)
-                    val action = baseActivity.defaultErrorHandler(throwable)
+                    val action = defaultErrorHandler(baseActivity, throwable)
 
                     if (action?.type == ErrorActionType.ShowDialog) {
                         displayErrorDialog(baseActivity, action.copy(okButton = null))
@@ -243,7 +243,7 @@ class SignupFragment : BaseFragment() {
                     moveToPhase(SignupViewModel.SignupPhase.Login)
                 }, { throwable ->
                     moveToPhase(SignupViewModel.SignupPhase.UserDetails)
-                    val action = baseActivity.defaultErrorHandler(throwable)
+                    val action = defaultErrorHandler(baseActivity, throwable)
 
                     if (action?.type == ErrorActionType.ShowDialog) {
                         displayErrorDialog(baseActivity, action.copy(okButton = null))
@@ -259,7 +259,7 @@ class SignupFragment : BaseFragment() {
                 .subscribe({
                     moveToPhase(SignupViewModel.SignupPhase.PurchaseProduct)
                 }, { throwable ->
-                    val action = baseActivity.defaultErrorHandler(throwable)
+                    val action = defaultErrorHandler(baseActivity, throwable)
 
                     if (action?.type == ErrorActionType.ShowDialog) {
                         displayErrorDialog(baseActivity, action.copy(okButton = null))
@@ -323,7 +323,7 @@ class SignupFragment : BaseFragment() {
     private fun displayErrorAndComplete(throwable: Throwable) {
         // A failed purchase or coupon redemption still ends in Complete, never back in an earlier
         // phase.
-        val handler = baseActivity.defaultErrorHandler(throwable, ErrorDialogOptions(false, false))
+        val handler = defaultErrorHandler(baseActivity, throwable, ErrorDialogOptions(false, false))
         when (handler) {
             // A null action means no dialog. The loading state turns on after 10 ms and Complete
             // follows 3500 ms after the post, so the user still leaves the flow.

@@ -10,7 +10,7 @@ import com.zennovex.zennovex.utils.Transition
 /**
  * Start options of EquipmentListActivity for a service with several pieces of equipment.
  */
-fun serviceClickedEquipmentListAction(service: Service, site: Site): StartActivityOptions.() -> Unit = {
+fun serviceClickedEquipmentListAction(service: Service, site: Site): StartActivityOptions.(StartActivityOptions) -> Unit = {
     putObjectExtra(EquipmentListActivity.EXTRA_IN_SERVICE, service)
     putObjectExtra(EquipmentListActivity.EXTRA_IN_SITE, site)
 }
@@ -19,7 +19,7 @@ fun serviceClickedEquipmentListAction(service: Service, site: Site): StartActivi
  * Start options of ServiceActivity for a service's equipment pager. It slides in from the bottom,
  * the way its back transition leaves.
  */
-fun serviceClickedServiceAction(service: Service, site: Site): StartActivityOptions.() -> Unit = {
+fun serviceClickedServiceAction(service: Service, site: Site): StartActivityOptions.(StartActivityOptions) -> Unit = {
     putObjectExtra(ServiceActivity.EXTRA_IN_SERVICE, service)
     putObjectExtra(ServiceActivity.EXTRA_IN_SITE, site)
     enterTransition(Transition.EnterFromBottom)

@@ -66,7 +66,7 @@ class SimpleSiteDetailsViewModel @Inject constructor() : com.zennovex.zennovex.v
 		val services = site.services.mapNotNull { createServiceItem(activity, site, it) }
 		if (services.isNotEmpty()) {
 			items += SimpleSiteDetailsHeaderItem(R.string.site_details_additional_services)
-			items += services
+			items.addAll(services)
 		}
 	}
 

@@ -54,6 +54,7 @@ import javax.inject.Inject
 
 import rx.Observable
 import rx.android.schedulers.AndroidSchedulers
+import rx.lang.kotlin.filterNotNull
 
 /**
  * Site header shown as three swipeable pages (cover, info, map) that already exist in the fragment
@@ -250,7 +251,7 @@ class SiteHeaderFragment : BaseFragment() {
     private fun setupMap() {
         mapFragment.getMapAsync { googleMap ->
             map = googleMap
-            googleMap.setLocationSourceObservable(locationService.locationOrNull(baseActivity))
+            googleMap.setLocationSourceObservable(locationService.locationOrNull(baseActivity).filterNotNull())
 
             // Map controls and the site marker wait for the first location emission. The marker
             // also waits for the map to finish loading.
@@ -273,7 +274,7 @@ class SiteHeaderFragment : BaseFragment() {
         }
     }
 
-    private fun zoomToLocation(map: GoogleMap, loc: LatLng?) {
+    private fun zoomToLocation(map: GoogleMap, loc: LatLng) {
         map.moveCamera(CameraUpdateFactory.newLatLngZoom(loc, config.initialMapZoomLevel))
     }
 

@@ -93,7 +93,7 @@ open class SiteListFragment : BaseFragment() {
                 }
             }
             simpleItemType {
-                layout(R.layout.list_item_site_footer)
+                layout(R.layout.list_footer_site)
                 isForItem { it.id == FOOTER_ID }
             }
         }

@@ -180,7 +180,7 @@ class ManageVehicleFragment : UiFlowFragment() {
     }
 
     private fun setPaymentUtilListener() {
-        paymentUtil.setListener(object : PaymentUtil.PaymentConfirmationListener<Vehicle> {
+        paymentUtil.listener = object : PaymentUtil.PaymentConfirmationListener<Vehicle> {
             override fun onPaymentConfirmationSuccessful(data: Vehicle) {
                 listener?.onVehicleEdited(data)
             }
@@ -194,7 +194,7 @@ class ManageVehicleFragment : UiFlowFragment() {
             override fun onPaymentConfirmationCancelled(data: Vehicle) {
                 listener?.onVehicleEdited(data)
             }
-        })
+        }
     }
 
     override fun onResume() {
@@ -205,12 +205,12 @@ class ManageVehicleFragment : UiFlowFragment() {
         twoWayBind(vehicleViewModel.countriesObs.map { it.names }, vehicleViewModel.countryIndexObs, country.select, resumePauseLifeCycle) { vehicleViewModel.countryIndex = it }
         twoWayBind(vehicleViewModel.statesObs.map { it.names }, vehicleViewModel.stateIndexObs, state.select, resumePauseLifeCycle) { vehicleViewModel.stateIndex = it }
 
-        twoWayBind(vehicleViewModel.plateNumberObs, plateNumber.input, resumePauseLifeCycle) { vehicleViewModel.plateNumber = it }
+        twoWayBind(vehicleViewModel.plateNumberObs, plateNumber.input, resumePauseLifeCycle) { vehicleViewModel.plateNumber = it.orEmpty() }
 
         twoWayBind(vehicleViewModel.makesObs.map { it.names }, vehicleViewModel.makeIndexObs, make.select, resumePauseLifeCycle) { vehicleViewModel.makeIndex = it }
         twoWayBind(vehicleViewModel.modelsObs.map { it.names }, vehicleViewModel.modelIndexObs, model.select, resumePauseLifeCycle) { vehicleViewModel.modelIndex = it }
         twoWayBind(vehicleViewModel.yearsObs.map { it.names }, vehicleViewModel.yearIndexObs, year.select, resumePauseLifeCycle) { vehicleViewModel.yearIndex = it }
-        twoWayBind(vehicleViewModel.colorObs, color.input, resumePauseLifeCycle) { vehicleViewModel.color = it }
+        twoWayBind(vehicleViewModel.colorObs, color.input, resumePauseLifeCycle) { vehicleViewModel.color = it.orEmpty() }
 
         vehicleViewModel.productObs.lifeCycleResumePause(this).subscribe {
             product.text = it?.getNameWithType(requireContext())
@@ -403,7 +403,7 @@ class ManageVehicleFragment : UiFlowFragment() {
         if (isVehicleCreationAllowed) {
             if (isPaymentMethodRequired()) {
                 // A card is required first, and creation waits until one is added.
-                startActivity(AddCreditCardActivity::class) { }
+                startActivity(AddCreditCardActivity::class) { forResult(REQUEST_CODE_ADD_CREDIT_CARD) }
             } else {
                 createVehicle()
             }
@@ -443,7 +443,7 @@ class ManageVehicleFragment : UiFlowFragment() {
                 .delayedLoadingDialog(requireContext(), lifecycle)
                 .lifeCycleResumePause(this)
                 .subscribe({ vehicle ->
-                    newVehiclePaymentConfirmation(paymentUtil, baseActivity, vehicle)
+                    paymentUtil.newVehiclePaymentConfirmation(baseActivity, vehicle)
                 }, { defaultErrorHandler(baseActivity, it, ErrorDialogOptions(true)) })
     }
 }

@@ -41,7 +41,7 @@ open class VehicleListFragment : SiteDetailsFragment() {
 
     private val list by bindView<RecyclerView>(this, R.id.list)
 
-    protected open val adapter = adapter {
+    protected open val adapter = adapter<Any, Any?> {
         // the add button row follows the vehicles when adding is allowed
         onSetItems { items -> if (canAddVehicles()) items + Unit else items }
 
@@ -58,11 +58,14 @@ open class VehicleListFragment : SiteDetailsFragment() {
                 // earlier vehicle when the config hides countries or the value is null.
                 textView(R.id.country).text = (if (config.showVehicleCountry) (item as VehicleListItemViewModel).country else null) ?: ""
             }
+            // AddVehicleFlowActivity opens the vehicle for editing, or read only for users who
+            // may not edit it.
+            onClick { manageVehicle((item as VehicleListItemViewModel).vehicle) }
         }
 
         // Unit items are the add button row that onSetItems appends. That row exists only if
         // canAddVehicles() is true when the items are set.
-        simpleItemType<Unit>(R.layout.list_item_add_vehicle) {
+        simpleItemType<Unit>(R.layout.list_footer_add_item) {
             onBind {
                 button(R.id.add_button).setOnClickListener { addVehicle() }
                 button(R.id.add_button).text = getString(R.string.activity_add_vehicle_add)
@@ -127,6 +130,13 @@ open class VehicleListFragment : SiteDetailsFragment() {
 
     protected fun addVehicle() {
         startActivity(AddVehicleFlowActivity::class) { forResult(REQUEST_CODE_ADD_VEHICLE) }
+    }
+
+    protected fun manageVehicle(vehicle: Vehicle) {
+        startActivity(AddVehicleFlowActivity::class) {
+            forResult(REQUEST_CODE_MANAGE_VEHICLE)
+            putObjectExtra("vehicle", vehicle)
+        }
     }
 
     protected fun canAddVehicles() = userService.canAddVehicles

@@ -31,7 +31,7 @@ class VehiclesActivity : ReactNativeActivityBase() {
 		}
 	}
 
-	override fun getInitialRouteName(): String?
+	override fun getInitialRouteName(): String
 			= when (mode) {
 		Mode.List -> "VehiclesView"
 		Mode.EditVehicle -> "EditVehicleView"
@@ -41,8 +41,8 @@ class VehiclesActivity : ReactNativeActivityBase() {
 	/**
 	 * The vehicle id is passed only when one was supplied; otherwise the base parameters are used.
 	 */
-	override fun getInitialRouteParams(): List<Pair<String, Any?>>
-			= vehicleId?.let { listOf("vehicleId" to it) } ?: super.getInitialRouteParams()
+	override val initialRouteParams: List<Pair<String, Any>>
+		get() = vehicleId?.let { listOf("vehicleId" to it) } ?: super.initialRouteParams
 
 	override fun initBridges(bridges: ReactNativeBridges) {
 		bridges.vehiclesBridge.onGoBack

@@ -26,7 +26,7 @@ class BraintreePaymentMethodProvider @Inject constructor(
     : PaymentMethodProvider {
     override fun createPaymentMethod(paymentMethodData: PaymentMethodData, activity: BaseActivity): Observable<PaymentMethod> {
         return createToken(paymentMethodData, activity).map {
-            PaymentMethod(PaymentProvider.Braintree, braintreeToken = it, active = true)
+            PaymentMethod(PaymentProvider.Braintree, paymentMethodNonce = it, default = true)
         }
 
     }
@@ -34,8 +34,8 @@ class BraintreePaymentMethodProvider @Inject constructor(
     override fun createSignupPaymentMethod(paymentMethodData: PaymentMethodData, activity: BaseActivity): Observable<SignupPaymentMethod> {
         return createToken(paymentMethodData, activity).map {
             SignupPaymentMethod(PaymentProvider.Braintree,
-                    active = true,
-                    braintreeToken = it)
+                    default = true,
+                    paymentMethodNonce = it)
         }
     }
 

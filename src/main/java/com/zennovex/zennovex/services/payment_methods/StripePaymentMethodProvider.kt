@@ -28,14 +28,14 @@ class StripePaymentMethodProvider @Inject constructor(
     override fun createPaymentMethod(paymentMethodData: PaymentMethodData, activity: BaseActivity): Observable<PaymentMethod> {
         val card = paymentMethodData.card!!
         return createStripeToken(card.toStripeCard(), activity).take(1).map {
-            PaymentMethod(PaymentProvider.Stripe, stripeToken = it.id, active = true)
+            PaymentMethod(PaymentProvider.Stripe, stripeToken = it.id, default = true)
         }
     }
 
     override fun createSignupPaymentMethod(paymentMethodData: PaymentMethodData, activity: BaseActivity): Observable<SignupPaymentMethod> {
         val card = paymentMethodData.card!!
         return createStripeToken(card.toStripeCard(), activity).take(1).map {
-            SignupPaymentMethod(PaymentProvider.Stripe, active = true, stripeToken = it.id)
+            SignupPaymentMethod(PaymentProvider.Stripe, default = true, stripeToken = it.id)
         }
     }
 
@@ -70,7 +70,7 @@ class StripePaymentMethodProvider @Inject constructor(
 
     private fun createToken(stripe: Stripe, card: Card): Observable<Token> {
         return Observable.create<Token>( {
-            stripe.createCardToken(card, callback = object : ApiResultCallback<Token> {
+            stripe.createToken(card, object : ApiResultCallback<Token> {
                 override fun onSuccess(result: Token) {
                     // One token per request, then completion.
                     it.onNext(result)

@@ -43,9 +43,9 @@ class SwedbankPaymentMethodProvider @Inject constructor(private val paymentApi: 
     return paymentMethodData.instrument?.let { instrument ->
       Observable.just(
           PaymentMethod(PaymentProvider.Swedbank,
-              instrumentId = instrument.id,
+              verificationId2 = instrument.id,
               externalId = instrument.externalId,
-              active = true,
+              default = true,
               subscriptionId = instrument.subscriptionId))
     } ?: throw IllegalStateException("Missing payment instrument verification")
   }
@@ -58,7 +58,7 @@ class SwedbankPaymentMethodProvider @Inject constructor(private val paymentApi: 
                                          activity: BaseActivity): Observable<SignupPaymentMethod> {
     return paymentMethodData.instrument?.let { instrument ->
       Observable.just(
-          SignupPaymentMethod(PaymentProvider.Swedbank, active = true, instrumentId = instrument.id,
+          SignupPaymentMethod(PaymentProvider.Swedbank, default = true, verificationId = instrument.id,
               externalId = instrument.externalId))
     } ?: throw IllegalStateException("Missing payment instrument verification")
   }
@@ -68,7 +68,7 @@ class SwedbankPaymentMethodProvider @Inject constructor(private val paymentApi: 
     // Both this request and the status check are scoped to configuration.operatorGroupId.
     return paymentApi.createPaymentMethodVerification(configuration.operatorGroupId,
         PaymentMethodVerificationRequest(PaymentProvider.Swedbank,
-            providerDetails = createProviderDetails(instrumentType)))
+            details = createProviderDetails(instrumentType)))
   }
 
   override fun checkVerificationStatus(

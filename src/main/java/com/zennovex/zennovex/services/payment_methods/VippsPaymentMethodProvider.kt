@@ -25,25 +25,25 @@ class VippsPaymentMethodProvider @Inject constructor(
     // Installation is checked on every call, so installing or removing the app changes the next
     // result.
     val isVippsAppInstalled = vippsLauncher.isVippsInstalled(context)
-    return PaymentProviderDetails(vippsDetails = VippsPaymentProviderDetails(
-        callbackUrl = if (isVippsAppInstalled) {
+    return PaymentProviderDetails(Vipps = VippsPaymentProviderDetails(
+        scheme = if (isVippsAppInstalled) {
           context.getString(R.string.vipps_scheme)
         } else {
           "https://${context.getString(R.string.deep_link_host)}/"
-        }, isVippsAppInstalled = isVippsAppInstalled))
+        }, isApp = isVippsAppInstalled))
   }
 
   override fun createPaymentMethod(paymentMethodData: PaymentMethodData,
                                    activity: BaseActivity): Observable<PaymentMethod> {
-    // phoneNumber is passed through unchecked, and active is left to the PaymentMethod default.
+    // phoneNumber is passed through unchecked, and default is left to the PaymentMethod default.
     return Observable.just(
         PaymentMethod(PaymentProvider.Vipps, phoneNumber = paymentMethodData.phoneNumber))
   }
 
   override fun createSignupPaymentMethod(paymentMethodData: PaymentMethodData,
                                          activity: BaseActivity): Observable<SignupPaymentMethod> {
-    // Unlike createPaymentMethod, this sets active to true explicitly.
-    return Observable.just(SignupPaymentMethod(provider = PaymentProvider.Vipps, active = true,
+    // Unlike createPaymentMethod, this sets default to true explicitly.
+    return Observable.just(SignupPaymentMethod(provider = PaymentProvider.Vipps, default = true,
         phoneNumber = paymentMethodData.phoneNumber))
   }
 }

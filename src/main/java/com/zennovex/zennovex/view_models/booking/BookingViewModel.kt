@@ -14,27 +14,27 @@ class BookingViewModel : ViewModel() {
      * Subscribers get the latest value as soon as they subscribe, and the getter returns the last
      * emitted value.
      */
-    @field:Persistent private val _vehicle = BehaviorSubject.create<Vehicle?>(null)
+    @field:Persistent private val _vehicle = BehaviorSubject.create<Vehicle?>(null as Vehicle?)
     var vehicle : Vehicle?
         get() = _vehicle.value
         set(value) = _vehicle.onNext(value)
 
-    @field:Persistent private val _bookingProduct = BehaviorSubject.create<BookableProduct?>(null)
+    @field:Persistent private val _bookingProduct = BehaviorSubject.create<BookableProduct?>(null as BookableProduct?)
     var bookingProduct : BookableProduct?
         get() = _bookingProduct.value
         set(value) = _bookingProduct.onNext(value)
 
-    @field:Persistent private val _bookingServiceTime = BehaviorSubject.create<BookingTime?>(null)
+    @field:Persistent private val _bookingServiceTime = BehaviorSubject.create<BookingTime?>(null as BookingTime?)
     var bookingServiceTime : BookingTime?
         get() = _bookingServiceTime.value
         set(value) = _bookingServiceTime.onNext(value)
 
-    @field:Persistent private val _bookingPickupTime = BehaviorSubject.create<String?>(null)
+    @field:Persistent private val _bookingPickupTime = BehaviorSubject.create<String?>(null as String?)
     var bookingPickupTime : String?
         get() = _bookingPickupTime.value
         set(value) = _bookingPickupTime.onNext(value)
 
-    @field:Persistent private val _bookingAdditionalInfo = BehaviorSubject.create<String?>(null)
+    @field:Persistent private val _bookingAdditionalInfo = BehaviorSubject.create<String?>(null as String?)
     var bookingAdditionalInfo : String?
         get() = _bookingAdditionalInfo.value
         set(value) = _bookingAdditionalInfo.onNext(value)

@@ -98,7 +98,7 @@ class TvattaLoyaltyWashService constructor(
                 LoyaltyWashData(
                     status = state,
                     progress = progress,
-                    maxProgress = loyalty.requiredPurchases,
+                    maxProgress = maxProgress,
                     header = getString(activity, header),
                     info = getInfoText(activity, infoTextId)
                 )

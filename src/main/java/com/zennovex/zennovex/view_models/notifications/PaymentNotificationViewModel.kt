@@ -14,7 +14,7 @@ class PaymentNotificationViewModel(activity: BaseActivity, notification: Notific
 
     init {
         // Payment notifications are always urgent.
-        urgent = true
+        isUrgent = true
     }
 
     companion object {

@@ -22,7 +22,7 @@ open class SubscriptionNotificationViewModel(activity: BaseActivity, notificatio
 
     init {
         // Subscription notifications are always urgent.
-        urgent = true
+        isUrgent = true
     }
 
     override fun initTitle() = vehicle.license

@@ -67,7 +67,7 @@ class ProductSelectorViewModel @Inject constructor(): ViewModel() {
      * site it emits null, which the derived lists turn into empty lists. Each read of this getter
      * builds a new chain, so share() only spans subscribers of one read.
      */
-    val products: Observable<CategorizedProducts> get() = Observable.combineLatest(
+    val products: Observable<CategorizedProducts?> get() = Observable.combineLatest(
         selectedSite.obs.distinctUntilChanged(),
         coupon.obs.distinctUntilChanged(),
         currentSubscription.obs.distinctUntilChanged()

@@ -165,14 +165,14 @@ class AccountViewModel : ViewModel() {
             user.customer = null
         }
 
-        setLoading(true)
+        isLoading = true
         // The server's user becomes origUser, which refills the form and re-runs checkChanges
         // against the saved state.
         return userService.update(user).doOnNext {
-            setLoading(false)
+            isLoading = false
             origUser.onNext(it)
         }.doOnEach {
-            setLoading(false)
+            isLoading = false
         }.lifeCycleResumePause(this)
     }
 

@@ -72,11 +72,11 @@ class UserViewModel : ViewModel() {
     }
 
     fun createUser(): Observable<User> {
-        setLoading(true)
+        isLoading = true
         // Only the first result is taken. Loading is cleared on that value or on an error.
         return userService.createUser(getUser()).take(1)
-            .doOnNext { setLoading(false) }
-            .doOnError { setLoading(false) }
+            .doOnNext { isLoading = false }
+            .doOnError { isLoading = false }
             .lifeCycleResumePause(this)
     }
 

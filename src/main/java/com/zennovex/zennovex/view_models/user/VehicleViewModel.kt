@@ -56,7 +56,7 @@ class VehicleViewModel : ViewModel() {
     }
 
     @Inject
-    protected lateinit var config: Configuration
+    internal lateinit var config: Configuration
 
     @Inject
     protected lateinit var userService: UserService
@@ -86,7 +86,7 @@ class VehicleViewModel : ViewModel() {
     val showVerticalLetters get() = config.allowPlateVerticalLetters
 
     @Persistent
-    private val _origVehicle = BehaviorSubject.create<Vehicle?>(null)
+    private val _origVehicle = BehaviorSubject.create<Vehicle?>(null as Vehicle?)
 
     val origVehicleObs get() = _origVehicle as Observable<Vehicle?>
 
@@ -284,7 +284,7 @@ class VehicleViewModel : ViewModel() {
     val year get() = years.getOrNull(yearIndex)?.intName
 
     @Persistent
-    private val _productId = BehaviorSubject.create<Int?>(null)
+    private val _productId = BehaviorSubject.create<Int?>(null as Int?)
 
     val productIdObs get() = _productId as Observable<Int?>
 
@@ -293,13 +293,13 @@ class VehicleViewModel : ViewModel() {
         set(value) {
             // 0 and -1 are only logged here. The value actually stored is value.idOrNull().
             if (value == 0 || value == -1) {
-                log(this, "Invalid product id: $value")
+                log("Invalid product id: $value")
             }
             _productId.onNext(value.idOrNull())
         }
 
     @Persistent
-    private val _product = BehaviorSubject.create<Product?>(null)
+    private val _product = BehaviorSubject.create<Product?>(null as Product?)
 
     val productObs get() = _product as Observable<Product?>
 
@@ -311,13 +311,13 @@ class VehicleViewModel : ViewModel() {
         }
 
     @Persistent
-    private val _productSiteId = BehaviorSubject.create<Int?>(null)
+    private val _productSiteId = BehaviorSubject.create<Int?>(null as Int?)
 
     var productSiteId: Int?
         get() = _productSiteId.value
         set(value) {
             if (value == 0 || value == -1) {
-                log(this, "Invalid product site id: $value")
+                log("Invalid product site id: $value")
             }
             _productSiteId.onNext(value.idOrNull())
         }
@@ -602,7 +602,7 @@ class VehicleViewModel : ViewModel() {
         fetchProduct().lifeCycleResumePause(this)
             .subscribe({ p -> if (p != null) product = p },
                 {
-                    log(this, "error fetching product", it)
+                    log("error fetching product", it)
                 })
 
         fetchMakes().lifeCycleResumePause(this)
@@ -610,7 +610,7 @@ class VehicleViewModel : ViewModel() {
                 makes = NameIdList(m.map { NameId(it.make, it.makeId) })
             },
             {
-                log(this, "error fetching makes", it)
+                log("error fetching makes", it)
             })
 
         // distinctUntilChanged stops models from being refetched when the same make is selected
@@ -630,7 +630,7 @@ class VehicleViewModel : ViewModel() {
                 }
             },
             {
-                log(this, "error fetching models", it)
+                log("error fetching models", it)
             })
 
         // Edit mode and an already chosen country keep their selection. Otherwise the default
@@ -712,7 +712,7 @@ class VehicleViewModel : ViewModel() {
     /**
      * Any pay-as-you-go product counts as a Purchase, whatever the subscription. When both a
      * subscription and a product id exist, the original product is fetched, and a missing product
-     * on either side gives PlanChange.
+     * on either side gives Change.
      */
     val productChange: Observable<ProductChange>
         get() {
@@ -732,10 +732,10 @@ class VehicleViewModel : ViewModel() {
 
                 else -> this.originalSubscriptionProduct.take(1).map { originalProduct ->
                     ProductChange(when {
-                        product == null || originalProduct == null -> ProductChangeType.PlanChange
+                        product == null || originalProduct == null -> ProductChangeType.Change
                         product.isUpgradeFor(originalProduct) -> ProductChangeType.Upgrade
                         product.isDowngradeFor(originalProduct) -> ProductChangeType.Downgrade
-                        else -> ProductChangeType.PlanChange
+                        else -> ProductChangeType.Change
                     }, product, originalProduct)
                 }
             }
@@ -772,12 +772,12 @@ class VehicleViewModel : ViewModel() {
 
         val updateObs: Observable<out Any?> = when {
             (subscription == null || subscription.isCancelled) && productId != null && (product == null || !product.isPayAsYouGo) -> {
-                setLoading(true)
+                isLoading = true
                 purchaseProduct()
             }
             subscription != null && productId == null -> {
                 confirmSubscriptionCancel().flatMap { doCancel ->
-                    setLoading(true)
+                    isLoading = true
                     if (doCancel) {
                         operationPermissionService.cancel(subscription.id)
                     } else Observable.just(null)
@@ -793,7 +793,7 @@ class VehicleViewModel : ViewModel() {
                         confirmUpgrade().flatMap { doCreateOperation ->
                             when {
                                 doCreateOperation -> {
-                                    setLoading(true)
+                                    isLoading = true
                                     val paymentProviderDetails = paymentMethodService.paymentProviderDetailsForPurchase
                                     // downgradeImmediately sends true, otherwise null rather than
                                     // false.
@@ -809,7 +809,7 @@ class VehicleViewModel : ViewModel() {
             }
             subscription != null && product != null && product.isPayAsYouGo && confirmPaygChange != null -> {
                 confirmPaygChange().flatMap { doChangePaygNow ->
-                    setLoading(true)
+                    isLoading = true
                     when {
                         doChangePaygNow -> operationPermissionService.cancel(subscription.id)
                         else -> {
@@ -830,7 +830,7 @@ class VehicleViewModel : ViewModel() {
 
         // Clears loading when the stream ends or its subscriber leaves, whichever branch ran.
         return updateObs
-            .doOnUnsubscribe { setLoading(false) }
+            .doOnUnsubscribe { isLoading = false }
     }
 
     /**
@@ -1022,7 +1022,7 @@ class VehicleViewModel : ViewModel() {
             }
             enablePayAsYouGo && productSiteId.idOrNull() != null -> {
                 // This list also includes pay-as-you-go products, so those ids can be found.
-                plansAndPaygProducts(productService, productSiteId!!).take(1)
+                productService.plansAndPaygProducts(productSiteId!!).take(1)
                     .map { it.find { p -> p.id == productId } }
             }
             productSiteId.idOrNull() != null -> {
@@ -1063,7 +1063,7 @@ class VehicleViewModel : ViewModel() {
         val product = this.product
         val isPayAsYouGo = product?.isPayAsYouGo ?: false
 
-        log(this, "toModel() product: ${product?.id}, ${product?.name}")
+        log("toModel() product: ${product?.id}, ${product?.name}")
 
         val pid = productId
         val productConfiguration = when {
@@ -1072,11 +1072,11 @@ class VehicleViewModel : ViewModel() {
                 val allowOptOut = allowOptOutAutoRenew && !autoRenewSubscription.value
                 ProductConfiguration(
                     productId = pid,
-                    productSiteId = productSiteId,
+                    primarySiteId = productSiteId,
                     paymentProviderDetails = paymentMethodService.paymentProviderDetailsForPurchase,
-                    optOutAutoRenew = allowOptOut,
+                    doNotAutoRenewSubscription = allowOptOut,
                     startOnVehicleRecognition = config.startOnVehicleRecognition,
-                    couponCode = giftCard ?: this.coupon
+                    coupon = giftCard ?: this.coupon
                 )
             }
             else -> null
@@ -1113,6 +1113,22 @@ class VehicleViewModel : ViewModel() {
                 automaticPurchaseOperationId = operationId,
                 automaticPurchasePrimarySiteId = productSiteId)
     }
+
+    /**
+     * The site and product the form starts from for a vehicle, chosen as setOrigVehicleImpl
+     * chooses them: an active subscription, then the pay-as-you-go purchase, then the vehicle's
+     * own product.
+     */
+    private fun siteAndProductIdsForUi(vehicle: Vehicle?): SiteAndProductIds {
+        val subscription = vehicle?.subscription
+        return when {
+            subscription != null && !subscription.isCancelled -> SiteAndProductIds(subscription.primarySiteId, subscription.productId)
+            vehicle?.isPayAsYouGo == true -> SiteAndProductIds(vehicle.automaticPurchasePrimarySiteId, vehicle.automaticPurchaseProductId)
+            else -> SiteAndProductIds(subscription?.primarySiteId, vehicle?.product?.id)
+        }
+    }
+
+    private data class SiteAndProductIds(val siteId: Int?, val productId: Int?)
 
     /**
      * "", "  " and null all compare equal to each other, while other strings must match exactly.

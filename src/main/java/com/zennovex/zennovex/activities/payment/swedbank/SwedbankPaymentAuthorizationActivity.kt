@@ -48,7 +48,7 @@ class SwedbankPaymentAuthorizationActivity : PaymentAuthorizationActivityBase() 
             else attemptPayment(authorizingPayment)
         } catch (e: Exception) {
             logException(e)
-            defaultErrorHandler(e)
+            defaultErrorHandler(this, e)
         }
     }
 
@@ -59,7 +59,7 @@ class SwedbankPaymentAuthorizationActivity : PaymentAuthorizationActivityBase() 
                 { showPaymentFragment(it) },
                 {
                     logException(it)
-                    defaultErrorHandler(it)
+                    defaultErrorHandler(this, it)
                 }
             )
     }
@@ -109,7 +109,7 @@ class SwedbankPaymentAuthorizationActivity : PaymentAuthorizationActivityBase() 
                     PaymentViewModel.State.COMPLETE -> capturePayment()
                     PaymentViewModel.State.CANCELED -> revertPendingPayment()
                     else -> finishError(
-                        errorMessage = it.exception?.localizedMessage
+                        msg = it.exception?.localizedMessage
                             ?: it.terminalFailure?.details
                             ?: "Payment authorization failed"
                     )

@@ -100,7 +100,7 @@ open class AddCouponActivity : BaseActivity() {
 		super.onResume()
 		// Rebound on every resume because the binding ends at pause. Typed text is trimmed before
 		// it reaches giftCard.
-		giftCard.twoWayBind(codeEntryText, resumePauseLifeCycle) { giftCard.onNext(it.trim()) }
+		giftCard.twoWayBind(codeEntryText, resumePauseLifeCycle) { giftCard.onNext(it!!.trim()) }
 
 		// Pair of (isBusy, hasCoupon)
 		Observable

@@ -201,14 +201,14 @@ class AddCouponFlowActivity :
             .lifeCycleResumePause(this@AddCouponFlowActivity)
             .subscribe({
                 startActivity(CouponAppliedInfoActivity::class) {
-                    CouponAppliedInfoActivity.Configuration.couponAppliedInfoForSubscription()
+                    CouponAppliedInfoActivity.Configuration.couponAppliedInfoForSubscription(this)
                 }
             }) {
                 // Only errors of type ShowDialog get a dialog here. Other error action types show
                 // nothing beyond what defaultErrorHandler does.
-                defaultErrorHandler(it)?.let {
+                defaultErrorHandler(this, it)?.let {
                     if (it.type == ErrorActionType.ShowDialog) {
-                        displayErrorDialog(it)
+                        displayErrorDialog(this, it)
                     }
                 }
                 // The button is re-enabled after a failure so the user can try again.
@@ -230,12 +230,12 @@ class AddCouponFlowActivity :
             .lifeCycleResumePause(this@AddCouponFlowActivity)
             .subscribe({
                 startActivity(CouponAppliedInfoActivity::class) {
-                    CouponAppliedInfoActivity.Configuration.couponAppliedInfoForCustomer()
+                    CouponAppliedInfoActivity.Configuration.couponAppliedInfoForCustomer(this)
                 }
             }) {
-                defaultErrorHandler(it)?.let {
+                defaultErrorHandler(this, it)?.let {
                     if (it.type == ErrorActionType.ShowDialog) {
-                        displayErrorDialog(it)
+                        displayErrorDialog(this, it)
                     }
                 }
                 // The button is re-enabled after a failure so the user can try again.
@@ -254,10 +254,10 @@ class AddCouponFlowActivity :
                 vehicleService.listOrdered(),
             ) { products, vehicles ->
                 vehicles.filter { vehicle ->
-                    products.any { canCouponProductBeApplied(vehicle, it) }
+                    products.any { vehicle.canCouponProductBeApplied(it) }
                 }
             }.whileSubscribedSetTrue(viewModel.loadingSubject)
-            .subscribe({ updateVehicleList(it) }) { defaultErrorHandler(it) }
+            .subscribe({ updateVehicleList(it) }) { defaultErrorHandler(this, it) }
     }
 
     /**
@@ -315,8 +315,7 @@ class AddCouponFlowActivity :
                         false,
                         true,
                         UiFlowFragmentConfiguration(
-                            backgroundDrawableRes = R.drawable.select_activity_background,
-                            showStatusBar = false,
+                            backgroundDrawable = R.drawable.select_activity_background,
                         ),
                     ),
                 ),
@@ -330,7 +329,7 @@ class AddCouponFlowActivity :
 
     override fun onProductSelectedOrPurchased(purchase: PurchaseProductFragment.ProductPurchase) {
         startActivity(CouponAppliedInfoActivity::class) {
-            CouponAppliedInfoActivity.Configuration.couponAppliedInfoForPurchase()
+            CouponAppliedInfoActivity.Configuration.couponAppliedInfoForPurchase(this)
         }
     }
 

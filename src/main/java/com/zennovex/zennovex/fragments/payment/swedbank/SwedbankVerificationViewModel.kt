@@ -26,7 +26,7 @@ class SwedbankVerificationViewModel @Inject constructor(
     private val isBusy = ObservableBoolean(false)
     fun isBusy(): ObservableBoolean = isBusy
 
-    val verification = ObsField<PaymentMethodVerification>()
+    val verification = ObsField<PaymentMethodVerification?>()
 
     fun verifyInstrument(instrumentType: SwedbankPaymentInstrumentType): Observable<PaymentMethodVerification> =
             paymentMethodService
@@ -52,7 +52,7 @@ class SwedbankVerificationViewModel @Inject constructor(
                     .doOnNext {
                         // An unverified result is turned into an error so that retry() triggers
                         // another check.
-                        if (!it.isVerified) {
+                        if (!it.isVerified()) {
                             throw SwedbankError(SwedbankErrorType.VerificationError)
                         }
                     }

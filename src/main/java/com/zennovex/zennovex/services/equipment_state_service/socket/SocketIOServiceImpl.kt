@@ -188,7 +188,7 @@ class SocketIOServiceImpl @Inject constructor(
         // Non-JSON error payloads never trigger a token refresh.
         val jsonObject = eventData as? JSONObject ?: return false
         val errorMessage = ErrorMessage.fromJson(jsonObject)
-        return errorMessage?.code == "expired-token" || errorMessage?.isNetworkAuthorizationError == true
+        return errorMessage?.code == "expired-token" || errorMessage?.isNetworkAuthorizationError() == true
     }
 
     override fun connect() {

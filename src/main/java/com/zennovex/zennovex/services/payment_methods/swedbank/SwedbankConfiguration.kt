@@ -1,10 +1,23 @@
 package com.zennovex.zennovex.services.payment_methods.swedbank
 
+import android.content.Context
 import com.zennovex.zennovex.models.SwedbankPaymentDetails
 import com.zennovex.zennovex.utils.Json
+import com.swedbankpay.mobilesdk.Configuration
 import com.swedbankpay.mobilesdk.Operation
 import com.swedbankpay.mobilesdk.PaymentOrder
 import com.swedbankpay.mobilesdk.ViewPaymentOrderInfo
+
+/**
+ * The SDK configuration for a payment order the backend has already created: the screen sets the
+ * payment's (or verification's) details, and the PaymentFragment is shown the page they name.
+ */
+class SwedbankConfiguration : Configuration() {
+  var details: SwedbankPaymentDetails? = null
+
+  override fun postPaymentorders(context: Context, paymentOrder: PaymentOrder?): ViewPaymentOrderInfo? =
+      details?.getViewPaymentOrderInfo()
+}
 
 fun SwedbankPaymentDetails.getSwedbankPaymentOrder(
 ): PaymentOrder {

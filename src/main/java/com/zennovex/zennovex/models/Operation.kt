@@ -1,0 +1,6 @@
+package com.zennovex.zennovex.models
+
+/**
+ * An operation a product can start.
+ */
+data class Operation(val id: Int)

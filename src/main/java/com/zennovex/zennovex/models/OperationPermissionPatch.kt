@@ -1,0 +1,6 @@
+package com.zennovex.zennovex.models
+
+/**
+ * Moves a permission to another vehicle.
+ */
+data class OperationPermissionPatch(val vehicleId: Int)

@@ -1,0 +1,3 @@
+package com.zennovex.zennovex.models
+
+data class OperationPermissionPause(val months: Int)

@@ -1,0 +1,82 @@
+package com.zennovex.zennovex.fragments.product
+
+import android.app.Activity
+import android.content.Intent
+import android.widget.TextView
+import com.afollestad.materialdialogs.MaterialDialog
+import com.google.gson.JsonParser
+import com.zennovex.zennovex.R
+import com.zennovex.zennovex.activities.payment.PaymentTestSupport.openPurchaseScreen
+import com.zennovex.zennovex.activities.payment.PaymentTestSupport.paymentId
+import com.zennovex.zennovex.activities.payment.PaymentTestSupport.purchaseAndConfirm
+import com.zennovex.zennovex.activities.payment.PaymentTestSupport.purchaseButton
+import com.zennovex.zennovex.activities.payment.PaymentTestSupport.request
+import com.zennovex.zennovex.activities.payment.PaymentTestSupport.waitUntil
+import com.zennovex.zennovex.activities.payment.vipps.VippsPaymentAuthorizationActivity
+import com.zennovex.zennovex.models.Site
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import com.zennovex.norgesvask.AppTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/**
+ * Buying a plan for a vehicle at a site and paying with Vipps, from the purchase screen through
+ * the Vipps authorization and back.
+ */
+@RunWith(AppTestRunner::class)
+class PurchaseProductFragmentTest {
+
+    /** Runs the Vipps authorization: Vipps is opened, the user comes back, the payment is checked. */
+    private fun authorizeWithVipps(intent: Intent, paidInVipps: Boolean): Activity {
+        val vipps = Robolectric.buildActivity(VippsPaymentAuthorizationActivity::class.java, intent).setup()
+        if (paidInVipps) request("POST", "test/payments/${paymentId(intent)}/state?state=Captured")
+        vipps.pause().resume()
+        waitUntil { vipps.get().isFinishing }
+        return vipps.get()
+    }
+
+    @Test
+    fun thePurchaseButtonIsEnabledWhileAProductIsSelected() {
+        val activity = openPurchaseScreen().get()
+        waitUntil { activity.purchaseButton().isEnabled }
+        assertEquals(activity.getString(R.string.activity_purchase_product_purchase), activity.purchaseButton().text.toString())
+
+        // Another site clears the product, which belonged to the first site.
+        val fragment = activity.supportFragmentManager.findFragmentByTag("PurchaseProductFragment") as PurchaseProductFragment
+        fragment.onSiteSelected(Site(id = 3, operatorId = 3, name = "Stockholm Syd"))
+
+        assertFalse(activity.purchaseButton().isEnabled)
+    }
+
+    @Test
+    fun aPlanPaidInVippsIsReturnedAsPurchased() {
+        val purchase = openPurchaseScreen().get()
+        val authorization = purchaseAndConfirm(purchase)
+
+        val vipps = authorizeWithVipps(authorization, paidInVipps = true)
+        shadowOf(purchase).receiveResult(authorization, shadowOf(vipps).resultCode, shadowOf(vipps).resultIntent)
+        waitUntil { purchase.isFinishing }
+
+        assertEquals(Activity.RESULT_OK, shadowOf(purchase).resultCode)
+        val product = JsonParser.parseString(shadowOf(purchase).resultIntent.getStringExtra("selectedProduct")).asJsonObject
+        assertEquals(205, product["id"].asInt)
+    }
+
+    @Test
+    fun aPlanLeftUnpaidInVippsShowsThatThePaymentFailed() {
+        val purchase = openPurchaseScreen().get()
+        val authorization = purchaseAndConfirm(purchase)
+
+        val vipps = authorizeWithVipps(authorization, paidInVipps = false)
+        shadowOf(purchase).receiveResult(authorization, shadowOf(vipps).resultCode, shadowOf(vipps).resultIntent)
+        waitUntil { (ShadowDialog.getLatestDialog() as? MaterialDialog)?.isShowing == true }
+
+        assertFalse(purchase.isFinishing)
+        val message = (ShadowDialog.getLatestDialog() as MaterialDialog).contentView as TextView
+        assertEquals(purchase.getString(R.string.activity_payment_authentication_failed), message.text.toString())
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for React Native (not part of this build's host: its native runtime cannot run on the JVM
+// and its JS bundle is not part of this code). Only the members the app calls.
+package com.facebook.react.bridge;
+
+import android.content.Context;
+
+public class ReactApplicationContext extends ReactContext {
+    public ReactApplicationContext(Context context) {
+        super(context);
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for React Native (not part of this build's host: its native runtime cannot run on the JVM
+// and its JS bundle is not part of this code). Only the members the app calls.
+package com.facebook.react.uimanager;
+
+import android.view.View;
+
+public abstract class ViewManager<T extends View, C extends ReactShadowNode> {
+}
