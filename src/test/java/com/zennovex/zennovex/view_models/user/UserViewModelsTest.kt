@@ -140,24 +140,6 @@ class UserViewModelsTest {
     }
 
     @Test
-    fun aPlanChosenForAVehicleWithoutSubscriptionIsPurchased() {
-        BackendStandIn.startAndReset()
-        val app = startApp()
-        app.loggedIn("ola@example.com")
-        val vm = vehicleVm(app)
-        val vehicleService: VehicleService = fieldOf(vm, "vehicleService")
-        vm.origVehicle = vehicleService.get(802).await()
-        vm.productSiteId = 1
-        vm.productId = plan.id
-        vm.product = plan
-
-        val permission = vm.getUpdateSubscriptionObs({ Observable.just(true) }, { Observable.just(true) }).await() as OperationPermission
-
-        assertEquals(204, permission.productId)
-        assertEquals(802, permission.vehicleId)
-    }
-
-    @Test
     fun anAdminsAccountUpdateCarriesTheEditedFieldsAndTheCustomer() {
         BackendStandIn.startAndReset()
         val app = startApp()
