@@ -24,7 +24,7 @@ import org.robolectric.annotation.GraphicsMode;
 public class AppRun {
     @Before
     public void startHost() throws Exception {
-        BackendStandIn.start();
+        BackendStandIn.startAndReset();
     }
 
     @Test

@@ -11,7 +11,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-/** Starts the backend stand-in (stubs/backend) once per JVM, and reaches its test endpoints. */
+/** Starts the backend stand-in (stubs/backend) once per JVM, resets it to its seed before each test, and reaches its test endpoints. */
 public final class BackendStandIn {
     public static final int PORT = 18081;
     public static final String BASE = "http://127.0.0.1:" + PORT + "/";
@@ -19,7 +19,7 @@ public final class BackendStandIn {
     private BackendStandIn() {
     }
 
-    public static synchronized void start() throws Exception {
+    public static synchronized void startAndReset() throws Exception {
         if (listening()) {
             post("test/reset");
             return;
@@ -67,8 +67,9 @@ public final class BackendStandIn {
             c.setDoOutput(true);
             c.getOutputStream().close();
         }
-        try (InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream()) {
-            return in == null ? "" : new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        if (c.getResponseCode() >= 400) throw new IOException(method + " " + path + ": " + c.getResponseCode());
+        try (InputStream in = c.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }
     }
 }

@@ -20,7 +20,7 @@ public class StartupTest {
 
     @Before
     public void startHost() throws Exception {
-        BackendStandIn.start();
+        BackendStandIn.startAndReset();
     }
 
     @Test
