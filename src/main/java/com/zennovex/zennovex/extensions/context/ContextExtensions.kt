@@ -106,10 +106,10 @@ fun Context.uiInDarkMode(): Boolean = resources.configuration.uiMode and Configu
 fun Context.applicationName() = applicationInfo.loadLabel(packageManager).toString()
 
 /**
- * An unknown name resolves to id 0, and getString then throws Resources.NotFoundException.
+ * An unknown name resolves to id 0, and gives null.
  */
-fun Context.getStringByName(idName: String): String =
-    resources.run { getString(getIdentifier(idName, "string", packageName)) }
+fun Context.getStringByName(idName: String): String? =
+    resources.run { getIdentifier(idName, "string", packageName).takeIf { it != 0 }?.let(::getString) }
 
 fun Context.closeKeyboard(view: View) {
     ContextCompat.getSystemService(this, InputMethodManager::class.java)?.hideSoftInputFromWindow(view.windowToken, 0)

@@ -59,7 +59,7 @@ open class AddCouponActivity : BaseActivity() {
 	override fun onActionBarConfigure(abManager: ActionBarManager) {
 		super.onActionBarConfigure(abManager)
 		val title = getString(R.string.activity_giftcard_action_bar_title)
-		abManager.title(title).elevation(0).menuItemAction(R.id.home) { finish() }
+		abManager.title(title).elevation(0).menuItemAction(android.R.id.home) { finish() }
 	}
 
 	override fun makeRoomForActionBar() {
