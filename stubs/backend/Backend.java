@@ -339,7 +339,7 @@ public class Backend {
     }
 
     static Map<String, Object> coupon(Object name, long groupId) {
-        if (name == null) return null;
+        if (name == null || name.toString().isEmpty()) return null;
         return all("coupons").stream().filter(c -> name.toString().equalsIgnoreCase((String) c.get("name")) && same(c.get("_operatorGroupId"), groupId))
                 .findFirst().orElseThrow(() -> new Http(400, "coupon", "unknown coupon"));
     }

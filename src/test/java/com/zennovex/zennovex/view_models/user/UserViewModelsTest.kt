@@ -5,7 +5,7 @@ import com.zennovex.zennovex.application.ZennovexApplicationBase
 import com.zennovex.zennovex.models.OperationPermission
 import com.zennovex.zennovex.models.Product
 import com.zennovex.zennovex.models.User
-import com.zennovex.zennovex.services.BackendStandIn
+import com.zennovex.norgesvask.BackendStandIn
 import com.zennovex.zennovex.services.UserService
 import com.zennovex.zennovex.services.VehicleService
 import com.zennovex.zennovex.services.await
@@ -137,6 +137,24 @@ class UserViewModelsTest {
         vm.getUpdateSubscriptionObs({ Observable.just(true) }, { Observable.just(true) }).toList().await()
 
         assertTrue(vehicleService.get(801).await().hasCancelledSubscription)
+    }
+
+    @Test
+    fun aPlanChosenForAVehicleWithoutSubscriptionIsPurchased() {
+        BackendStandIn.startAndReset()
+        val app = startApp()
+        app.loggedIn("ola@example.com")
+        val vm = vehicleVm(app)
+        val vehicleService: VehicleService = fieldOf(vm, "vehicleService")
+        vm.origVehicle = vehicleService.get(802).await()
+        vm.productSiteId = 1
+        vm.productId = plan.id
+        vm.product = plan
+
+        val permission = vm.getUpdateSubscriptionObs({ Observable.just(true) }, { Observable.just(true) }).await() as OperationPermission
+
+        assertEquals(204, permission.productId)
+        assertEquals(802, permission.vehicleId)
     }
 
     @Test
