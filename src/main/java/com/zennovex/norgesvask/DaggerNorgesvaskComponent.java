@@ -132,6 +132,7 @@ import com.zennovex.zennovex.activities.vehicle.AddVehicleFlowActivity;
 import com.zennovex.zennovex.activities.vehicle.AddVehicleFlowActivity_MembersInjector;
 import com.zennovex.zennovex.apis.AppApi;
 import com.zennovex.zennovex.apis.BookingApi;
+import com.zennovex.zennovex.apis.GeoCodingApi;
 import com.zennovex.zennovex.apis.CarQueryApi;
 import com.zennovex.zennovex.apis.CustomerApi;
 import com.zennovex.zennovex.apis.EquipmentApi;
@@ -454,6 +455,8 @@ public final class DaggerNorgesvaskComponent {
     private Provider<SiteService> providesSiteServiceProvider;
 
     private Provider<BookingApi> providesBookingApiProvider;
+
+    private Provider<GeoCodingApi> providesGeoCodingApiProvider;
 
     private Provider<BookingServiceImpl> bookingServiceImplProvider;
 
@@ -830,6 +833,7 @@ public final class DaggerNorgesvaskComponent {
 
 
       this.providesBookingApiProvider = DoubleCheck.provider(ApiModule_ProvidesBookingApiFactory.create(apiModuleParam, provideRetrofitProvider));
+      this.providesGeoCodingApiProvider = DoubleCheck.provider(ApiModule_ProvidesGeoCodingApiFactory.create(apiModuleParam, provideRetrofitProvider));
 
 
       this.bookingServiceImplProvider = BookingServiceImpl_Factory.create(providesBookingApiProvider, provideUserServiceProvider);
@@ -1536,7 +1540,7 @@ public final class DaggerNorgesvaskComponent {
       BaseActivity_MembersInjector.injectUiService(instance, providesUIComponentServiceProvider.get());
       BaseActivity_MembersInjector.injectAppUpdateService(instance, providesAppUpdateServiceProvider.get());
       BaseActivity_MembersInjector.injectConfiguration(instance, provideConfigurationProvider.get());
-      EstimateLocationActivity_MembersInjector.injectGeoCodingService(instance, ServiceModule_ProvidesGeoCodingServiceFactory.providesGeoCodingService(serviceModule, GeoCodingServiceImpl_Factory.newInstance(ApiModule_ProvidesGeoCodingApiFactory.providesGeoCodingApi(new ApiModule(), provideRetrofitProvider.get()), provideConfigurationProvider.get())));
+      EstimateLocationActivity_MembersInjector.injectGeoCodingService(instance, ServiceModule_ProvidesGeoCodingServiceFactory.providesGeoCodingService(serviceModule, GeoCodingServiceImpl_Factory.newInstance(providesGeoCodingApiProvider.get(), provideConfigurationProvider.get())));
       EstimateLocationActivity_MembersInjector.injectConfig(instance, provideConfigurationProvider.get());
       return instance;
     }
