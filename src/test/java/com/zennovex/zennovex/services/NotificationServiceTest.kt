@@ -1,5 +1,6 @@
 package com.zennovex.zennovex.services
 
+import com.zennovex.norgesvask.BackendStandIn
 import com.zennovex.zennovex.activities.user.NotificationsActivity
 import com.zennovex.zennovex.application.ZennovexApplicationBase
 import com.zennovex.zennovex.notifications.Notification

@@ -1,71 +1,14 @@
 package com.zennovex.zennovex.services
 
 import android.os.Looper
+import com.zennovex.norgesvask.BackendStandIn
 import com.zennovex.zennovex.application.ZennovexApplicationBase
 import com.zennovex.zennovex.view_models.login.LoginViewModel
-import java.io.File
-import java.net.HttpURLConnection
-import java.net.Socket
-import java.net.URL
 import java.time.Duration
 import java.util.concurrent.atomic.AtomicReference
-import org.json.JSONArray
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import rx.Observable
-
-/**
- * The backend stand-in (stubs/backend/Backend.java) on 127.0.0.1:18081, where the app's
- * configuration points. Started once per test JVM, reset to its seed before each test.
- */
-object BackendStandIn {
-    private const val PORT = 18081
-    private var process: Process? = null
-
-    @Synchronized
-    fun startAndReset() {
-        if (!isListening()) {
-            val java = File(System.getProperty("java.home"), "bin/java").path
-            process = ProcessBuilder(java, "stubs/backend/Backend.java", PORT.toString())
-                .redirectErrorStream(true)
-                .redirectOutput(File(System.getProperty("java.io.tmpdir"), "backend-stand-in-test.log"))
-                .start()
-            Runtime.getRuntime().addShutdownHook(Thread { process?.destroy() })
-            val end = System.currentTimeMillis() + 60_000
-            while (!isListening()) {
-                check(process!!.isAlive) { "backend stand-in exited" }
-                check(System.currentTimeMillis() < end) { "backend stand-in did not start" }
-                Thread.sleep(100)
-            }
-        }
-        post("test/reset")
-    }
-
-    fun post(path: String): String = request("POST", path)
-
-    /**
-     * The login code last "sent" to the e-mail address.
-     */
-    fun loginCode(email: String): String {
-        val mails = JSONArray(request("GET", "test/outbox?email=$email"))
-        return mails.getJSONObject(mails.length() - 1).getString("code")
-    }
-
-    private fun request(method: String, path: String): String {
-        val connection = URL("http://127.0.0.1:$PORT/$path").openConnection() as HttpURLConnection
-        connection.requestMethod = method
-        val code = connection.responseCode
-        val body = (if (code < 400) connection.inputStream else connection.errorStream).bufferedReader().readText()
-        check(code < 400) { "$method $path: $code $body" }
-        return body
-    }
-
-    private fun isListening() = try {
-        Socket("127.0.0.1", PORT).close(); true
-    } catch (e: Exception) {
-        false
-    }
-}
 
 /**
  * The app under test, as AppTestRunner starts it.

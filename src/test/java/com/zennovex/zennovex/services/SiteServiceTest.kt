@@ -1,5 +1,6 @@
 package com.zennovex.zennovex.services
 
+import com.zennovex.norgesvask.BackendStandIn
 import com.zennovex.zennovex.view_models.product.ProductSelectorViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Before

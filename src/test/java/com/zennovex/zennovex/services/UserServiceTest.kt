@@ -1,5 +1,6 @@
 package com.zennovex.zennovex.services
 
+import com.zennovex.norgesvask.BackendStandIn
 import android.content.Context
 import com.zennovex.zennovex.application.ZennovexApplicationBase
 import org.junit.Assert.assertEquals

@@ -10,7 +10,7 @@ import com.zennovex.zennovex.activities.site.SiteListActivity
 import com.zennovex.zennovex.fragments.booking.SelectBookingProductFragment
 import com.zennovex.zennovex.fragments.booking.SelectBookingVehicleFragment
 import com.zennovex.zennovex.fragments.site.SiteListFragment
-import com.zennovex.zennovex.services.BackendStandIn
+import com.zennovex.norgesvask.BackendStandIn
 import com.zennovex.zennovex.services.BookingService
 import com.zennovex.zennovex.services.SiteService
 import com.zennovex.zennovex.services.VehicleService

@@ -10,7 +10,7 @@ import com.zennovex.zennovex.application.ZennovexApplicationBase
 import com.zennovex.zennovex.fragments.equipment.EquipmentFragment
 import com.zennovex.zennovex.fragments.site.SiteListFragment
 import com.zennovex.zennovex.models.OperationOption
-import com.zennovex.zennovex.services.BackendStandIn
+import com.zennovex.norgesvask.BackendStandIn
 import com.zennovex.zennovex.services.SiteService
 import com.zennovex.zennovex.services.UserService
 import com.zennovex.zennovex.services.VehicleService

@@ -17,7 +17,7 @@ import com.zennovex.zennovex.fragments.coupon.CouponFragment
 import com.zennovex.zennovex.fragments.user.ManageVehicleFragment
 import com.zennovex.zennovex.models.CustomerType
 import com.zennovex.zennovex.models.SignupActionType
-import com.zennovex.zennovex.services.BackendStandIn
+import com.zennovex.norgesvask.BackendStandIn
 import com.zennovex.zennovex.services.UserService
 import com.zennovex.zennovex.services.fieldOf
 import com.zennovex.zennovex.services.startApp

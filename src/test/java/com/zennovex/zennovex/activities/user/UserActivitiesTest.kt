@@ -13,7 +13,7 @@ import com.zennovex.zennovex.activities.login.LoginActivity
 import com.zennovex.zennovex.activities.vehicle.AddVehicleFlowActivity
 import com.zennovex.zennovex.extensions.intent.getObjectExtra
 import com.zennovex.zennovex.models.Vehicle
-import com.zennovex.zennovex.services.BackendStandIn
+import com.zennovex.norgesvask.BackendStandIn
 import com.zennovex.zennovex.services.VehicleService
 import com.zennovex.zennovex.services.await
 import com.zennovex.zennovex.services.fieldOf

@@ -8,7 +8,7 @@ import android.widget.TextView
 import com.zennovex.zennovex.R
 import com.zennovex.zennovex.extensions.intent.getObjectExtra
 import com.zennovex.zennovex.models.Vehicle
-import com.zennovex.zennovex.services.BackendStandIn
+import com.zennovex.norgesvask.BackendStandIn
 import com.zennovex.zennovex.services.VehicleService
 import com.zennovex.zennovex.services.await
 import com.zennovex.zennovex.services.fieldOf

@@ -10,7 +10,7 @@ import com.zennovex.zennovex.application.ZennovexApplicationBase
 import com.zennovex.zennovex.fragments.site.SiteListFragment
 import com.zennovex.zennovex.models.BookableProduct
 import com.zennovex.zennovex.models.BookingTime
-import com.zennovex.zennovex.services.BackendStandIn
+import com.zennovex.norgesvask.BackendStandIn
 import com.zennovex.zennovex.services.BookingService
 import com.zennovex.zennovex.services.SiteService
 import com.zennovex.zennovex.services.VehicleService

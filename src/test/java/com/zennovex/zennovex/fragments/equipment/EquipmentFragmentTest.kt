@@ -9,7 +9,7 @@ import com.zennovex.zennovex.activities.equipment.OperationActivity
 import com.zennovex.zennovex.activities.site.SiteDetailsActivity
 import com.zennovex.zennovex.application.ZennovexApplicationBase
 import com.zennovex.zennovex.fragments.site.SiteListFragment
-import com.zennovex.zennovex.services.BackendStandIn
+import com.zennovex.norgesvask.BackendStandIn
 import com.zennovex.zennovex.services.OperationService
 import com.zennovex.zennovex.services.SiteService
 import com.zennovex.zennovex.services.UserService

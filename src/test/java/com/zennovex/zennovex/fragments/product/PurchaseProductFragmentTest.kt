@@ -1,5 +1,6 @@
 package com.zennovex.zennovex.fragments.product
 
+import com.zennovex.norgesvask.BackendStandIn
 import android.app.Activity
 import android.content.Intent
 import android.widget.TextView
@@ -10,7 +11,6 @@ import com.zennovex.zennovex.activities.payment.PaymentTestSupport.openPurchaseS
 import com.zennovex.zennovex.activities.payment.PaymentTestSupport.paymentId
 import com.zennovex.zennovex.activities.payment.PaymentTestSupport.purchaseAndConfirm
 import com.zennovex.zennovex.activities.payment.PaymentTestSupport.purchaseButton
-import com.zennovex.zennovex.activities.payment.PaymentTestSupport.request
 import com.zennovex.zennovex.activities.payment.PaymentTestSupport.waitUntil
 import com.zennovex.zennovex.activities.payment.vipps.VippsPaymentAuthorizationActivity
 import com.zennovex.zennovex.models.Site
@@ -33,7 +33,7 @@ class PurchaseProductFragmentTest {
     /** Runs the Vipps authorization: Vipps is opened, the user comes back, the payment is checked. */
     private fun authorizeWithVipps(intent: Intent, paidInVipps: Boolean): Activity {
         val vipps = Robolectric.buildActivity(VippsPaymentAuthorizationActivity::class.java, intent).setup()
-        if (paidInVipps) request("POST", "test/payments/${paymentId(intent)}/state?state=Captured")
+        if (paidInVipps) BackendStandIn.post("test/payments/${paymentId(intent)}/state?state=Captured")
         vipps.pause().resume()
         waitUntil { vipps.get().isFinishing }
         return vipps.get()

@@ -8,7 +8,7 @@ import com.zennovex.zennovex.activities.login.setField
 import com.zennovex.zennovex.application.ZennovexApplicationBase
 import com.zennovex.zennovex.models.CustomerType
 import com.zennovex.zennovex.models.PaymentProvider
-import com.zennovex.zennovex.services.BackendStandIn
+import com.zennovex.norgesvask.BackendStandIn
 import com.zennovex.zennovex.services.SignupService
 import com.zennovex.zennovex.services.await
 import com.zennovex.zennovex.services.fieldOf

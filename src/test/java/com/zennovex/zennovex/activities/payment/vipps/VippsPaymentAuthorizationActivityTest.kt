@@ -1,10 +1,10 @@
 package com.zennovex.zennovex.activities.payment.vipps
 
+import com.zennovex.norgesvask.BackendStandIn
 import android.app.Activity
 import com.zennovex.zennovex.activities.payment.PaymentTestSupport.openPurchaseScreen
 import com.zennovex.zennovex.activities.payment.PaymentTestSupport.paymentId
 import com.zennovex.zennovex.activities.payment.PaymentTestSupport.purchaseAndConfirm
-import com.zennovex.zennovex.activities.payment.PaymentTestSupport.request
 import com.zennovex.zennovex.activities.payment.PaymentTestSupport.waitUntil
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -23,7 +23,7 @@ class VippsPaymentAuthorizationActivityTest {
     private fun resultAfterVipps(state: String, error: String): Int {
         val intent = purchaseAndConfirm(openPurchaseScreen().get())
         val vipps = Robolectric.buildActivity(VippsPaymentAuthorizationActivity::class.java, intent).setup()
-        request("POST", "test/payments/${paymentId(intent)}/state?state=$state&error=$error")
+        BackendStandIn.post("test/payments/${paymentId(intent)}/state?state=$state&error=$error")
         vipps.pause().resume()
         waitUntil { vipps.get().isFinishing }
         return shadowOf(vipps.get()).resultCode

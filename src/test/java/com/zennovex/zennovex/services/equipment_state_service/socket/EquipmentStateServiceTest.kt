@@ -2,7 +2,7 @@ package com.zennovex.zennovex.services.equipment_state_service.socket
 
 import com.zennovex.zennovex.fragments.equipment.EquipmentFragment
 import com.zennovex.zennovex.models.EquipmentState
-import com.zennovex.zennovex.services.BackendStandIn
+import com.zennovex.norgesvask.BackendStandIn
 import com.zennovex.zennovex.services.await
 import com.zennovex.zennovex.services.fieldOf
 import com.zennovex.zennovex.services.injected
