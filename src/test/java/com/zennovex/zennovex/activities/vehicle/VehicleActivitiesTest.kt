@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import com.zennovex.norgesvask.AppTestRunner
 import com.zennovex.zennovex.R
 import com.zennovex.zennovex.extensions.intent.getObjectExtra
 import com.zennovex.zennovex.models.Vehicle
@@ -22,10 +23,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class VehicleActivitiesTest {
 
     @Test

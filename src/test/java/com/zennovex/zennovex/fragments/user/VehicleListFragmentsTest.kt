@@ -4,6 +4,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.zennovex.norgesvask.AppTestRunner
 import com.zennovex.zennovex.R
 import com.zennovex.zennovex.activities.user.VehicleListActivity
 import com.zennovex.zennovex.activities.vehicle.AddVehicleFlowActivity
@@ -20,10 +21,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class VehicleListFragmentsTest {
 
     /**

@@ -4,12 +4,13 @@ import android.os.Looper
 import com.facebook.react.ReactInstanceManager
 import com.facebook.react.bridge.Promise
 import com.facebook.react.bridge.WritableMap
+import com.zennovex.norgesvask.AppTestRunner
+import com.zennovex.norgesvask.BackendStandIn
 import com.zennovex.zennovex.activities.BaseActivity
 import com.zennovex.zennovex.activities.user.PaymentHistoryActivity
 import com.zennovex.zennovex.activities.site.SiteListActivity
 import com.zennovex.zennovex.react_native.ZennovexReactNativePackage
 import com.zennovex.zennovex.reflection.Injector
-import com.zennovex.norgesvask.BackendStandIn
 import com.zennovex.zennovex.services.PaymentMethodService
 import com.zennovex.zennovex.services.fieldOf
 import com.zennovex.zennovex.services.injected
@@ -21,7 +22,6 @@ import org.junit.Test
 import javax.inject.Inject
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import rx.Observable
 
@@ -29,7 +29,7 @@ import rx.Observable
  * The calls the JS side makes on SignupBridge, through SignupActivity's wiring. Nothing in this
  * flavour starts the screen or has a component for its React members, so the test hands them in.
  */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class SignupActivityTest {
 
     private class Result : Promise {
