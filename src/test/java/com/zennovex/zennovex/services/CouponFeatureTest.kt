@@ -1,5 +1,6 @@
 package com.zennovex.zennovex.services
 
+import com.zennovex.norgesvask.AppTestRunner
 import com.zennovex.norgesvask.BackendStandIn
 import com.zennovex.zennovex.view_models.login.LoginViewModel
 import com.zennovex.zennovex.view_models.product.ProductSelectorViewModel
@@ -8,7 +9,6 @@ import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import com.zennovex.norgesvask.AppTestRunner
 
 /**
  * The coupon the user validated, kept by the app's CouponFeature.

@@ -1,5 +1,6 @@
 package com.zennovex.zennovex.services
 
+import com.zennovex.norgesvask.AppTestRunner
 import com.zennovex.norgesvask.BackendStandIn
 import com.zennovex.zennovex.activities.user.NotificationsActivity
 import com.zennovex.zennovex.application.ZennovexApplicationBase
@@ -14,7 +15,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import com.zennovex.norgesvask.AppTestRunner
 import rx.Observable
 
 /**

@@ -1,6 +1,7 @@
 package com.zennovex.zennovex.services
 
 import android.os.Looper
+import android.view.View
 import com.zennovex.norgesvask.BackendStandIn
 import com.zennovex.zennovex.application.ZennovexApplicationBase
 import com.zennovex.zennovex.view_models.login.LoginViewModel
@@ -9,6 +10,14 @@ import java.util.concurrent.atomic.AtomicReference
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import rx.Observable
+
+/**
+ * Measures and lays out a view at a phone screen's size, so that a list binds its rows.
+ */
+fun laidOut(view: View) {
+    view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+    view.layout(0, 0, 1080, 1920)
+}
 
 /**
  * The app under test, as AppTestRunner starts it.
@@ -50,6 +59,18 @@ fun <T> Observable<T>.await(timeoutMs: Long = 20_000): T {
     }
     subscription.unsubscribe()
     return checkNotNull(result.get()) { "no result within $timeoutMs ms" }.getOrThrow()
+}
+
+/**
+ * Runs the main looper, its clock moving with real time, until the condition holds.
+ */
+fun waitUntil(timeoutMs: Long = 20_000, condition: () -> Boolean) {
+    val end = System.currentTimeMillis() + timeoutMs
+    while (!condition()) {
+        check(System.currentTimeMillis() < end) { "condition not met within $timeoutMs ms" }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+        Thread.sleep(10)
+    }
 }
 
 /**

@@ -1,12 +1,12 @@
 package com.zennovex.zennovex.services
 
+import com.zennovex.norgesvask.AppTestRunner
 import com.zennovex.norgesvask.BackendStandIn
 import com.zennovex.zennovex.view_models.product.ProductSelectorViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import com.zennovex.norgesvask.AppTestRunner
 import retrofit2.HttpException
 
 /**

@@ -1,7 +1,8 @@
 package com.zennovex.zennovex.services
 
-import com.zennovex.norgesvask.BackendStandIn
 import android.content.Context
+import com.zennovex.norgesvask.AppTestRunner
+import com.zennovex.norgesvask.BackendStandIn
 import com.zennovex.zennovex.application.ZennovexApplicationBase
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -10,7 +11,6 @@ import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import com.zennovex.norgesvask.AppTestRunner
 import retrofit2.HttpException
 import rx.Observable
 

@@ -1,6 +1,7 @@
 package com.zennovex.zennovex.utils
 
 import android.app.Activity
+import com.zennovex.norgesvask.AppTestRunner
 import com.zennovex.zennovex.Configuration
 import com.zennovex.zennovex.R
 import com.zennovex.zennovex.activities.ActivityStarter
@@ -20,7 +21,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import com.zennovex.norgesvask.AppTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /**

@@ -1,31 +1,31 @@
 package com.zennovex.zennovex.activities.booking
 
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.zennovex.norgesvask.AppTestRunner
+import com.zennovex.norgesvask.BackendStandIn
 import com.zennovex.zennovex.R
 import com.zennovex.zennovex.activities.site.SiteListActivity
 import com.zennovex.zennovex.fragments.booking.SelectBookingProductFragment
 import com.zennovex.zennovex.fragments.booking.SelectBookingVehicleFragment
 import com.zennovex.zennovex.fragments.site.SiteListFragment
-import com.zennovex.norgesvask.BackendStandIn
 import com.zennovex.zennovex.services.BookingService
 import com.zennovex.zennovex.services.SiteService
 import com.zennovex.zennovex.services.VehicleService
 import com.zennovex.zennovex.services.await
 import com.zennovex.zennovex.services.injected
+import com.zennovex.zennovex.services.laidOut
 import com.zennovex.zennovex.services.loggedIn
 import com.zennovex.zennovex.services.startApp
+import com.zennovex.zennovex.services.waitUntil
 import com.zennovex.zennovex.utils.Json
-import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import com.zennovex.norgesvask.AppTestRunner
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(AppTestRunner::class)
@@ -59,8 +59,7 @@ class BookingActivitiesTest {
         val list = Robolectric.buildActivity(BookingListActivity::class.java).setup().get()
         val rows = list.findViewById<RecyclerView>(R.id.list)
         waitUntil { rows.adapter!!.itemCount == 1 }
-        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        rows.layout(0, 0, 1080, 1920)
+        laidOut(rows)
         val row = rows.findViewHolderForAdapterPosition(0)!!.itemView
         assertTrue(row.findViewById<TextView>(R.id.vehicle).text.contains("EL12345"))
 
@@ -70,14 +69,5 @@ class BookingActivitiesTest {
         val detailsActivity = Robolectric.buildActivity(BookingDetailsActivity::class.java, details).setup().get()
         val notes = detailsActivity.findViewById<TextView>(R.id.service_notes)
         waitUntil { notes.text.contains("Inside too") }
-    }
-
-    private fun waitUntil(timeoutMs: Long = 10_000, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + timeoutMs
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "condition not met within $timeoutMs ms" }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
-            Thread.sleep(10)
-        }
     }
 }

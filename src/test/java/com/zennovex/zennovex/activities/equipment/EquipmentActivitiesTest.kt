@@ -2,15 +2,14 @@ package com.zennovex.zennovex.activities.equipment
 
 import android.app.Activity
 import android.content.Intent
-import android.os.Looper
 import android.widget.TextView
 import com.zennovex.norgesvask.AppTestRunner
+import com.zennovex.norgesvask.BackendStandIn
 import com.zennovex.zennovex.R
 import com.zennovex.zennovex.application.ZennovexApplicationBase
 import com.zennovex.zennovex.fragments.equipment.EquipmentFragment
 import com.zennovex.zennovex.fragments.site.SiteListFragment
 import com.zennovex.zennovex.models.OperationOption
-import com.zennovex.norgesvask.BackendStandIn
 import com.zennovex.zennovex.services.SiteService
 import com.zennovex.zennovex.services.UserService
 import com.zennovex.zennovex.services.VehicleService
@@ -18,9 +17,9 @@ import com.zennovex.zennovex.services.await
 import com.zennovex.zennovex.services.equipment_state_service.socket.SocketIOService
 import com.zennovex.zennovex.services.fieldOf
 import com.zennovex.zennovex.services.injected
+import com.zennovex.zennovex.services.waitUntil
 import com.zennovex.zennovex.utils.Json
 import com.zennovex.zennovex.view_models.login.LoginViewModel
-import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -85,13 +84,4 @@ class EquipmentActivitiesTest {
                "product":{"id":$id,"currency":"NOK","price":"$price","taxPercent":"25"},
                "permission":${if (prepaid) """{"id":$id,"productId":$id,"vehicleId":1}""" else "null"}}""",
             OperationOption::class.java)
-
-    private fun waitUntil(timeoutMs: Long = 10_000, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + timeoutMs
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "condition not met within $timeoutMs ms" }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
-            Thread.sleep(10)
-        }
-    }
 }

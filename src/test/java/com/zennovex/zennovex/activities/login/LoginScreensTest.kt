@@ -1,13 +1,13 @@
 package com.zennovex.zennovex.activities.login
 
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.zennovex.norgesvask.AppTestRunner
+import com.zennovex.norgesvask.BackendStandIn
 import com.zennovex.norgesvask.SignupVippsBillingActivity
 import com.zennovex.zennovex.Configuration
 import com.zennovex.zennovex.R
@@ -17,14 +17,13 @@ import com.zennovex.zennovex.fragments.coupon.CouponFragment
 import com.zennovex.zennovex.fragments.user.ManageVehicleFragment
 import com.zennovex.zennovex.models.CustomerType
 import com.zennovex.zennovex.models.SignupActionType
-import com.zennovex.norgesvask.BackendStandIn
 import com.zennovex.zennovex.services.UserService
 import com.zennovex.zennovex.services.fieldOf
 import com.zennovex.zennovex.services.startApp
+import com.zennovex.zennovex.services.waitUntil
 import com.zennovex.zennovex.utils.Preferences
 import com.zennovex.zennovex.view_models.login.SignupTypeViewModel.SignupType
 import java.lang.reflect.Proxy
-import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -199,18 +198,6 @@ fun setField(target: Any, field: String, value: Any) {
         c = c.superclass
     }
     throw NoSuchFieldException(field)
-}
-
-/**
- * Runs the main looper, its clock moving with real time, until the condition holds.
- */
-fun waitUntil(timeoutMs: Long = 20_000, condition: () -> Boolean) {
-    val end = System.currentTimeMillis() + timeoutMs
-    while (!condition()) {
-        check(System.currentTimeMillis() < end) { "condition not met within $timeoutMs ms" }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
-        Thread.sleep(10)
-    }
 }
 
 fun waitForStarted(activity: BaseActivity): Intent {

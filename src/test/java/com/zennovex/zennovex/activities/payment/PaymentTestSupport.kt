@@ -50,6 +50,12 @@ object PaymentTestSupport {
         return Robolectric.buildActivity(PurchaseProductFragmentActivity::class.java, intent).setup()
     }
 
+    /** Waits for the app's confirmation dialog and confirms it. */
+    fun confirmDialog() {
+        waitUntil { ShadowDialog.getLatestDialog() is MaterialDialog }
+        (ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(DialogAction.POSITIVE).performClick()
+    }
+
     fun PurchaseProductFragmentActivity.purchaseButton(): Button = findViewById(R.id.action_button)
 
     /**
@@ -59,8 +65,7 @@ object PaymentTestSupport {
     fun purchaseAndConfirm(activity: PurchaseProductFragmentActivity): Intent {
         waitUntil { activity.purchaseButton().isEnabled }
         activity.purchaseButton().performClick()
-        waitUntil { ShadowDialog.getLatestDialog() is MaterialDialog }
-        (ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(DialogAction.POSITIVE).performClick()
+        confirmDialog()
         var started: Intent? = null
         waitUntil {
             started = shadowOf(activity).nextStartedActivityForResult?.intent

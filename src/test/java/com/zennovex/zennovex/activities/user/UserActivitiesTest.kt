@@ -2,35 +2,33 @@ package com.zennovex.zennovex.activities.user
 
 import android.app.Activity
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.afollestad.materialdialogs.DialogAction
-import com.afollestad.materialdialogs.MaterialDialog
+import com.zennovex.norgesvask.AppTestRunner
+import com.zennovex.norgesvask.BackendStandIn
 import com.zennovex.zennovex.R
 import com.zennovex.zennovex.activities.login.LoginActivity
+import com.zennovex.zennovex.activities.payment.PaymentTestSupport.confirmDialog
 import com.zennovex.zennovex.activities.vehicle.AddVehicleFlowActivity
 import com.zennovex.zennovex.extensions.intent.getObjectExtra
 import com.zennovex.zennovex.models.Vehicle
-import com.zennovex.norgesvask.BackendStandIn
 import com.zennovex.zennovex.services.VehicleService
 import com.zennovex.zennovex.services.await
 import com.zennovex.zennovex.services.fieldOf
 import com.zennovex.zennovex.services.injected
+import com.zennovex.zennovex.services.laidOut
 import com.zennovex.zennovex.services.loggedIn
 import com.zennovex.zennovex.services.startApp
+import com.zennovex.zennovex.services.waitUntil
 import com.zennovex.zennovex.utils.Json
-import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import com.zennovex.norgesvask.AppTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 
 @RunWith(AppTestRunner::class)
 class UserActivitiesTest {
@@ -134,8 +132,7 @@ class UserActivitiesTest {
         val activity = removeVehicleActivity(app, vehicleService)
 
         activity.findViewById<View>(R.id.cancel_subscription_button).performClick()
-        waitUntil { ShadowDialog.getLatestDialog() is MaterialDialog }
-        (ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(DialogAction.POSITIVE).performClick()
+        confirmDialog()
         waitUntil { activity.isFinishing }
 
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
@@ -152,19 +149,5 @@ class UserActivitiesTest {
         val vehicle = vehicleService.get(801).await()
         val intent = Intent(app, RemoveVehicleActivity::class.java).putExtra(RemoveVehicleActivity.EXTRA_IN_VEHICLE, Json.stringify(vehicle))
         return Robolectric.buildActivity(RemoveVehicleActivity::class.java, intent).setup().get()
-    }
-
-    private fun laidOut(list: RecyclerView) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 1920)
-    }
-
-    private fun waitUntil(timeoutMs: Long = 10_000, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + timeoutMs
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "condition not met within $timeoutMs ms" }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
-            Thread.sleep(10)
-        }
     }
 }

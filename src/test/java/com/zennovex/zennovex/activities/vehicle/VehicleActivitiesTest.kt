@@ -2,22 +2,21 @@ package com.zennovex.zennovex.activities.vehicle
 
 import android.app.Activity
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import com.zennovex.norgesvask.AppTestRunner
+import com.zennovex.norgesvask.BackendStandIn
 import com.zennovex.zennovex.R
 import com.zennovex.zennovex.extensions.intent.getObjectExtra
 import com.zennovex.zennovex.models.Vehicle
-import com.zennovex.norgesvask.BackendStandIn
 import com.zennovex.zennovex.services.VehicleService
 import com.zennovex.zennovex.services.await
 import com.zennovex.zennovex.services.fieldOf
 import com.zennovex.zennovex.services.loggedIn
 import com.zennovex.zennovex.services.startApp
+import com.zennovex.zennovex.services.waitUntil
 import com.zennovex.zennovex.view_models.user.VehicleViewModel
 import com.zennovex.zennovex.views.NamedSelectView
-import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -58,14 +57,5 @@ class VehicleActivitiesTest {
         assertEquals("XY11111", created.licensePlate)
         val vehicleService: VehicleService = fieldOf(vm, "vehicleService")
         assertTrue(vehicleService.list().await().any { it.id == created.id && it.details?.make == "Volvo" && it.plateCountryCode == "NO" })
-    }
-
-    private fun waitUntil(timeoutMs: Long = 10_000, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + timeoutMs
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "condition not met within $timeoutMs ms" }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
-            Thread.sleep(10)
-        }
     }
 }

@@ -4,13 +4,14 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import com.zennovex.norgesvask.AppTestRunner
+import com.zennovex.norgesvask.BackendStandIn
 import com.zennovex.zennovex.R
 import com.zennovex.zennovex.activities.booking.BookingActivity
 import com.zennovex.zennovex.application.ZennovexApplicationBase
 import com.zennovex.zennovex.fragments.site.SiteListFragment
 import com.zennovex.zennovex.models.BookableProduct
 import com.zennovex.zennovex.models.BookingTime
-import com.zennovex.norgesvask.BackendStandIn
 import com.zennovex.zennovex.services.BookingService
 import com.zennovex.zennovex.services.SiteService
 import com.zennovex.zennovex.services.VehicleService
@@ -18,10 +19,10 @@ import com.zennovex.zennovex.services.await
 import com.zennovex.zennovex.services.injected
 import com.zennovex.zennovex.services.loggedIn
 import com.zennovex.zennovex.services.startApp
+import com.zennovex.zennovex.services.waitUntil
 import com.zennovex.zennovex.utils.DateTimeConverter
 import com.zennovex.zennovex.utils.Json
 import com.zennovex.zennovex.views.NamedSelectView
-import java.time.Duration
 import java.util.Calendar
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -29,7 +30,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import com.zennovex.norgesvask.AppTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -121,13 +121,4 @@ class BookingFragmentsTest {
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    private fun waitUntil(timeoutMs: Long = 10_000, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + timeoutMs
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "condition not met within $timeoutMs ms" }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
-            Thread.sleep(10)
-        }
-    }
 }

@@ -1,15 +1,14 @@
 package com.zennovex.zennovex.fragments.equipment
 
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import com.zennovex.norgesvask.AppTestRunner
+import com.zennovex.norgesvask.BackendStandIn
 import com.zennovex.zennovex.R
 import com.zennovex.zennovex.activities.equipment.OperationActivity
 import com.zennovex.zennovex.activities.site.SiteDetailsActivity
 import com.zennovex.zennovex.application.ZennovexApplicationBase
 import com.zennovex.zennovex.fragments.site.SiteListFragment
-import com.zennovex.norgesvask.BackendStandIn
 import com.zennovex.zennovex.services.OperationService
 import com.zennovex.zennovex.services.SiteService
 import com.zennovex.zennovex.services.UserService
@@ -17,10 +16,10 @@ import com.zennovex.zennovex.services.await
 import com.zennovex.zennovex.services.equipment_state_service.socket.SocketIOService
 import com.zennovex.zennovex.services.fieldOf
 import com.zennovex.zennovex.services.injected
+import com.zennovex.zennovex.services.waitUntil
 import com.zennovex.zennovex.utils.Json
 import com.zennovex.zennovex.utils.Preferences
 import com.zennovex.zennovex.view_models.login.LoginViewModel
-import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -89,14 +88,5 @@ class EquipmentFragmentTest {
         val siteService: SiteService = app.injected(SiteListFragment(), "siteService")
         val intent = Intent(app, SiteDetailsActivity::class.java).putExtra(SiteDetailsActivity.EXTRA_IN_SITE, Json.stringify(siteService.get(2).await()))
         return Robolectric.buildActivity(SiteDetailsActivity::class.java, intent).setup().get()
-    }
-
-    private fun waitUntil(timeoutMs: Long = 10_000, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + timeoutMs
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "condition not met within $timeoutMs ms" }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
-            Thread.sleep(10)
-        }
     }
 }

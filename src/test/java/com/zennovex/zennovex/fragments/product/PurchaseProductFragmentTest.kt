@@ -1,11 +1,12 @@
 package com.zennovex.zennovex.fragments.product
 
-import com.zennovex.norgesvask.BackendStandIn
 import android.app.Activity
 import android.content.Intent
 import android.widget.TextView
 import com.afollestad.materialdialogs.MaterialDialog
 import com.google.gson.JsonParser
+import com.zennovex.norgesvask.AppTestRunner
+import com.zennovex.norgesvask.BackendStandIn
 import com.zennovex.zennovex.R
 import com.zennovex.zennovex.activities.payment.PaymentTestSupport.openPurchaseScreen
 import com.zennovex.zennovex.activities.payment.PaymentTestSupport.paymentId
@@ -19,7 +20,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import com.zennovex.norgesvask.AppTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 

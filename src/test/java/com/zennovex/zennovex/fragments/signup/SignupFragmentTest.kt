@@ -2,11 +2,11 @@ package com.zennovex.zennovex.fragments.signup
 
 import android.content.Intent
 import com.zennovex.norgesvask.AppTestRunner
+import com.zennovex.norgesvask.BackendStandIn
 import com.zennovex.zennovex.activities.login.SignupActivity
 import com.zennovex.zennovex.activities.login.waitForStarted
 import com.zennovex.zennovex.activities.site.SiteListActivity
 import com.zennovex.zennovex.application.ZennovexApplicationBase
-import com.zennovex.norgesvask.BackendStandIn
 import com.zennovex.zennovex.services.SignupService
 import com.zennovex.zennovex.services.UserService
 import com.zennovex.zennovex.services.fieldOf

@@ -5,14 +5,15 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.zennovex.norgesvask.AppTestRunner
+import com.zennovex.norgesvask.BackendStandIn
 import com.zennovex.zennovex.R
 import com.zennovex.zennovex.activities.user.VehicleListActivity
 import com.zennovex.zennovex.activities.vehicle.AddVehicleFlowActivity
 import com.zennovex.zennovex.fragments.booking.SelectBookingVehicleFragment
-import com.zennovex.norgesvask.BackendStandIn
 import com.zennovex.zennovex.services.VehicleService
 import com.zennovex.zennovex.services.await
 import com.zennovex.zennovex.services.injected
+import com.zennovex.zennovex.services.laidOut
 import com.zennovex.zennovex.services.loggedIn
 import com.zennovex.zennovex.services.startApp
 import org.junit.Assert.assertEquals
@@ -45,8 +46,7 @@ class VehicleListFragmentsTest {
         fragment.setItems(vehicles)
         shadowOf(Looper.getMainLooper()).idle()
         val rows = fragment.requireView().findViewById<RecyclerView>(R.id.list)
-        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        rows.layout(0, 0, 1080, 1920)
+        laidOut(rows)
         assertEquals(vehicles.size + 1, rows.adapter!!.itemCount)
         val second = rows.findViewHolderForAdapterPosition(1)!!.itemView
         assertEquals(host.getString(R.string.fragment_vehicle_list_item_licenseplate, vehicles[1].license),

@@ -1,6 +1,7 @@
 package com.zennovex.zennovex.view_models.login
 
 import com.zennovex.norgesvask.AppTestRunner
+import com.zennovex.norgesvask.BackendStandIn
 import com.zennovex.zennovex.Configuration
 import com.zennovex.zennovex.activities.login.LoginActivity
 import com.zennovex.zennovex.activities.login.configurationWith
@@ -8,7 +9,6 @@ import com.zennovex.zennovex.activities.login.setField
 import com.zennovex.zennovex.application.ZennovexApplicationBase
 import com.zennovex.zennovex.models.CustomerType
 import com.zennovex.zennovex.models.PaymentProvider
-import com.zennovex.norgesvask.BackendStandIn
 import com.zennovex.zennovex.services.SignupService
 import com.zennovex.zennovex.services.await
 import com.zennovex.zennovex.services.fieldOf

@@ -2,6 +2,7 @@ package com.zennovex.zennovex.view_models.product
 
 import com.google.firebase.provider.FirebaseInitProvider
 import com.google.gson.JsonObject
+import com.zennovex.norgesvask.AppTestRunner
 import com.zennovex.zennovex.ResourceConfiguration
 import com.zennovex.zennovex.application.ZennovexApplicationBase
 import com.zennovex.zennovex.models.Product
@@ -14,7 +15,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import com.zennovex.norgesvask.AppTestRunner
 import org.robolectric.RuntimeEnvironment
 import java.math.BigDecimal
 

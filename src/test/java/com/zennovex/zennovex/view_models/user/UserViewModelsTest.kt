@@ -1,11 +1,12 @@
 package com.zennovex.zennovex.view_models.user
 
+import com.zennovex.norgesvask.AppTestRunner
+import com.zennovex.norgesvask.BackendStandIn
 import com.zennovex.zennovex.Configuration
 import com.zennovex.zennovex.application.ZennovexApplicationBase
 import com.zennovex.zennovex.models.OperationPermission
 import com.zennovex.zennovex.models.Product
 import com.zennovex.zennovex.models.User
-import com.zennovex.norgesvask.BackendStandIn
 import com.zennovex.zennovex.services.UserService
 import com.zennovex.zennovex.services.VehicleService
 import com.zennovex.zennovex.services.await
@@ -18,7 +19,6 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import com.zennovex.norgesvask.AppTestRunner
 import rx.Observable
 
 @RunWith(AppTestRunner::class)

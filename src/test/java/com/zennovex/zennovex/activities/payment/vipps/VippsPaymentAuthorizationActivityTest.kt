@@ -1,7 +1,8 @@
 package com.zennovex.zennovex.activities.payment.vipps
 
-import com.zennovex.norgesvask.BackendStandIn
 import android.app.Activity
+import com.zennovex.norgesvask.AppTestRunner
+import com.zennovex.norgesvask.BackendStandIn
 import com.zennovex.zennovex.activities.payment.PaymentTestSupport.openPurchaseScreen
 import com.zennovex.zennovex.activities.payment.PaymentTestSupport.paymentId
 import com.zennovex.zennovex.activities.payment.PaymentTestSupport.purchaseAndConfirm
@@ -10,7 +11,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import com.zennovex.norgesvask.AppTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**

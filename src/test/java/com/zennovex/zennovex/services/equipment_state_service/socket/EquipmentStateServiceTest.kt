@@ -1,8 +1,9 @@
 package com.zennovex.zennovex.services.equipment_state_service.socket
 
+import com.zennovex.norgesvask.AppTestRunner
+import com.zennovex.norgesvask.BackendStandIn
 import com.zennovex.zennovex.fragments.equipment.EquipmentFragment
 import com.zennovex.zennovex.models.EquipmentState
-import com.zennovex.norgesvask.BackendStandIn
 import com.zennovex.zennovex.services.await
 import com.zennovex.zennovex.services.fieldOf
 import com.zennovex.zennovex.services.injected
@@ -12,7 +13,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import com.zennovex.norgesvask.AppTestRunner
 
 /**
  * Live equipment state over the app's Socket.IO connection to the backend stand-in.
