@@ -1,8 +1,14 @@
 package com.zennovex.zennovex.services
 
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.zennovex.norgesvask.AppTestRunner
 import com.zennovex.norgesvask.BackendStandIn
+import com.zennovex.zennovex.R
+import com.zennovex.zennovex.activities.site.SiteListActivity
 import com.zennovex.zennovex.activities.user.NotificationsActivity
+import com.zennovex.zennovex.activities.user.PaymentHistoryActivity
 import com.zennovex.zennovex.application.ZennovexApplicationBase
 import com.zennovex.zennovex.notifications.Notification
 import com.zennovex.zennovex.notifications.NotificationSource
@@ -15,11 +21,12 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import rx.Observable
 
 /**
- * The notifications the app lists, from its NotificationService and sources, against the backend
- * stand-in.
+ * The notifications the app lists, from its NotificationService and sources, and shows in the site
+ * list's banner and the notifications screen, against the backend stand-in.
  */
 @RunWith(AppTestRunner::class)
 class NotificationServiceTest {
@@ -64,5 +71,23 @@ class NotificationServiceTest {
         admin.logout()
         app.loggedIn("kari@example.com")
         assertFalse(service.listNotifications().await().any { it.type == NotificationType.PaymentPending })
+    }
+
+    @Test
+    fun aPendingPaymentShowsInTheSiteListsBannerAndTheNotificationsList() {
+        val app = startApp()
+        app.loggedIn("ola@example.com")
+        val productService: ProductService = app.injected(ProductSelectorViewModel(), "productService")
+        productService.purchase(205, 802, null, 1, false).await()
+        val count = notificationService(app).listNotifications().await().size
+
+        val siteList = Robolectric.buildActivity(SiteListActivity::class.java).setup().get()
+        waitUntil { siteList.findViewById<View>(R.id.notification_banner).visibility == View.VISIBLE }
+        assertTrue(siteList.findViewById<TextView>(R.id.notification_content).text.startsWith(siteList.getString(R.string.notification_payment_title)))
+        siteList.findViewById<View>(R.id.notification_banner_layout).performClick()
+        assertEquals(PaymentHistoryActivity::class.java.name, shadowOf(siteList).nextStartedActivity.component?.className)
+
+        val list = Robolectric.buildActivity(NotificationsActivity::class.java).setup().get().findViewById<RecyclerView>(R.id.list)
+        waitUntil { list.adapter?.itemCount == count }
     }
 }
