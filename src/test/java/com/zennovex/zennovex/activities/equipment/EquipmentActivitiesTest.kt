@@ -6,25 +6,23 @@ import android.widget.TextView
 import com.zennovex.norgesvask.AppTestRunner
 import com.zennovex.norgesvask.BackendStandIn
 import com.zennovex.zennovex.R
-import com.zennovex.zennovex.application.ZennovexApplicationBase
 import com.zennovex.zennovex.fragments.equipment.EquipmentFragment
 import com.zennovex.zennovex.fragments.site.SiteListFragment
 import com.zennovex.zennovex.models.OperationOption
 import com.zennovex.zennovex.services.SiteService
-import com.zennovex.zennovex.services.UserService
 import com.zennovex.zennovex.services.VehicleService
 import com.zennovex.zennovex.services.await
 import com.zennovex.zennovex.services.equipment_state_service.socket.SocketIOService
 import com.zennovex.zennovex.services.fieldOf
 import com.zennovex.zennovex.services.injected
+import com.zennovex.zennovex.services.loggedIn
+import com.zennovex.zennovex.services.startApp
 import com.zennovex.zennovex.services.waitUntil
 import com.zennovex.zennovex.utils.Json
-import com.zennovex.zennovex.view_models.login.LoginViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(AppTestRunner::class)
@@ -52,10 +50,8 @@ class EquipmentActivitiesTest {
     @Test
     fun washEndsWhenTheUsersStateDisappears() {
         BackendStandIn.startAndReset()
-        val app = RuntimeEnvironment.getApplication() as ZennovexApplicationBase
-        val userService: UserService = app.injected(LoginViewModel(), "userService")
-        val loginToken = userService.requestLoginCode("ola@example.com").await()
-        userService.login("ola@example.com", BackendStandIn.loginCode("ola@example.com"), loginToken.token).await()
+        val app = startApp()
+        app.loggedIn("ola@example.com")
         val socketIOService: SocketIOService = fieldOf(app, "socketIOService")
         socketIOService.connect()
         socketIOService.socket.await()

@@ -5,7 +5,6 @@ import android.os.Looper
 import android.widget.Button
 import com.afollestad.materialdialogs.DialogAction
 import com.afollestad.materialdialogs.MaterialDialog
-import com.google.firebase.provider.FirebaseInitProvider
 import com.google.gson.JsonParser
 import com.zennovex.norgesvask.BackendStandIn
 import com.zennovex.zennovex.R
@@ -42,7 +41,6 @@ object PaymentTestSupport {
 
     /** The purchase screen as the site details' club banner opens it, for the logged-in customer Ola. */
     fun openPurchaseScreen(): ActivityController<PurchaseProductFragmentActivity> {
-        Robolectric.setupContentProvider(FirebaseInitProvider::class.java)
         BackendStandIn.startAndReset()
         startApp().loggedIn("ola@example.com")
         val intent = Intent(RuntimeEnvironment.getApplication(), PurchaseProductFragmentActivity::class.java)

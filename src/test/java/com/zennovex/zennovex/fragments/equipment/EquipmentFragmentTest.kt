@@ -11,22 +11,21 @@ import com.zennovex.zennovex.application.ZennovexApplicationBase
 import com.zennovex.zennovex.fragments.site.SiteListFragment
 import com.zennovex.zennovex.services.OperationService
 import com.zennovex.zennovex.services.SiteService
-import com.zennovex.zennovex.services.UserService
 import com.zennovex.zennovex.services.await
 import com.zennovex.zennovex.services.equipment_state_service.socket.SocketIOService
 import com.zennovex.zennovex.services.fieldOf
 import com.zennovex.zennovex.services.injected
+import com.zennovex.zennovex.services.loggedIn
+import com.zennovex.zennovex.services.startApp
 import com.zennovex.zennovex.services.waitUntil
 import com.zennovex.zennovex.utils.Json
 import com.zennovex.zennovex.utils.Preferences
-import com.zennovex.zennovex.view_models.login.LoginViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -42,10 +41,8 @@ class EquipmentFragmentTest {
     @Before
     fun setUp() {
         BackendStandIn.startAndReset()
-        app = RuntimeEnvironment.getApplication() as ZennovexApplicationBase
-        val userService: UserService = app.injected(LoginViewModel(), "userService")
-        val loginToken = userService.requestLoginCode("ola@example.com").await()
-        userService.login("ola@example.com", BackendStandIn.loginCode("ola@example.com"), loginToken.token).await()
+        app = startApp()
+        app.loggedIn("ola@example.com")
         val socketIOService: SocketIOService = fieldOf(app, "socketIOService")
         socketIOService.connect()
         socketIOService.socket.await()

@@ -1,12 +1,11 @@
 package com.zennovex.zennovex.view_models.product
 
-import com.google.firebase.provider.FirebaseInitProvider
 import com.google.gson.JsonObject
 import com.zennovex.norgesvask.AppTestRunner
 import com.zennovex.zennovex.ResourceConfiguration
-import com.zennovex.zennovex.application.ZennovexApplicationBase
 import com.zennovex.zennovex.models.Product
 import com.zennovex.zennovex.models.Site
+import com.zennovex.zennovex.services.startApp
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
@@ -14,7 +13,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import java.math.BigDecimal
 
@@ -29,9 +27,8 @@ class ProductSelectorViewModelTest {
 
     @Before
     fun setUp() {
-        Robolectric.setupContentProvider(FirebaseInitProvider::class.java)
         vm = ProductSelectorViewModel()
-        (RuntimeEnvironment.getApplication() as ZennovexApplicationBase).injector.inject(vm)
+        startApp().injector.inject(vm)
     }
 
     private fun product(id: Int, name: String, price: String, type: String, vararg categories: String) = Product(

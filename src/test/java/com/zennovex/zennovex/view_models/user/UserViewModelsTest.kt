@@ -41,6 +41,20 @@ class UserViewModelsTest {
         return vm
     }
 
+    /**
+     * The vehicle view model editing one of Ola's vehicles, against the stand-in's seed; with the
+     * vehicle service it reads from.
+     */
+    private fun editingOlasVehicle(vehicleId: Int): Pair<VehicleViewModel, VehicleService> {
+        BackendStandIn.startAndReset()
+        val app = startApp()
+        app.loggedIn("ola@example.com")
+        val vm = vehicleVm(app)
+        val vehicleService: VehicleService = fieldOf(vm, "vehicleService")
+        vm.origVehicle = vehicleService.get(vehicleId).await()
+        return vm to vehicleService
+    }
+
     @Test
     fun aVehicleNeedsAPlateACountryAndTheStateOfACountryWithStates() {
         val vm = vehicleVm(startApp()) { object : Configuration by it { override val requireVehicleInfo = false } }
@@ -99,12 +113,7 @@ class UserViewModelsTest {
 
     @Test
     fun theSubscriptionChangeAskedForFollowsTheChosenProduct() {
-        BackendStandIn.startAndReset()
-        val app = startApp()
-        app.loggedIn("ola@example.com")
-        val vm = vehicleVm(app)
-        val vehicleService: VehicleService = fieldOf(vm, "vehicleService")
-        vm.origVehicle = vehicleService.get(801).await()
+        val vm = editingOlasVehicle(801).first
         val asked = mutableListOf<String>()
         fun update(product: Product?) {
             vm.productId = product?.id
@@ -126,12 +135,7 @@ class UserViewModelsTest {
 
     @Test
     fun anAcceptedCancelCancelsTheSubscription() {
-        BackendStandIn.startAndReset()
-        val app = startApp()
-        app.loggedIn("ola@example.com")
-        val vm = vehicleVm(app)
-        val vehicleService: VehicleService = fieldOf(vm, "vehicleService")
-        vm.origVehicle = vehicleService.get(801).await()
+        val (vm, vehicleService) = editingOlasVehicle(801)
         vm.productId = null
 
         vm.getUpdateSubscriptionObs({ Observable.just(true) }, { Observable.just(true) }).toList().await()
@@ -141,12 +145,7 @@ class UserViewModelsTest {
 
     @Test
     fun aPlanChosenForAVehicleWithoutSubscriptionIsPurchased() {
-        BackendStandIn.startAndReset()
-        val app = startApp()
-        app.loggedIn("ola@example.com")
-        val vm = vehicleVm(app)
-        val vehicleService: VehicleService = fieldOf(vm, "vehicleService")
-        vm.origVehicle = vehicleService.get(802).await()
+        val vm = editingOlasVehicle(802).first
         vm.productSiteId = 1
         vm.productId = plan.id
         vm.product = plan
