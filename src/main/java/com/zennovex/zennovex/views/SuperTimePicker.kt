@@ -261,6 +261,14 @@ class SuperTimePicker : TimePicker {
         }
 
         super.setCurrentHour(correctedIndex)
+        // In 12-hour mode the base picker turns positions 0 and 12 into 12, past the shortened list's
+        // end, so the position goes to the hour spinner itself and the listener's record follows it.
+        if (!is24HourView) {
+            findViewById<NumberPicker>(Resources.getSystem().getIdentifier("hour", "id", "android")).value = index
+            previousHour = this.currentHour
+            visiblePreviousHour = currentVisibleHour?.toInt() ?: 0
+            setVisibleMinutes(minMinute, maxMinute)
+        }
     }
 
     private fun applyVisibleMinutes() {

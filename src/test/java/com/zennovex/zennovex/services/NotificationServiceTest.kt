@@ -89,5 +89,7 @@ class NotificationServiceTest {
 
         val list = Robolectric.buildActivity(NotificationsActivity::class.java).setup().get().findViewById<RecyclerView>(R.id.list)
         waitUntil { list.adapter?.itemCount == count }
+        laidOut(list)
+        assertEquals(count, list.childCount)
     }
 }

@@ -85,6 +85,7 @@ open class EquipmentFragment : SiteDetailsFragment() {
     protected open fun doSelectVehicle(currentVehicleId: Int?) = startActivity(SelectVehicleActivity::class) {
         forResult(REQUEST_CODE_SELECT_VEHICLE)
         putExtra(SelectVehicleActivity.EXTRA_IN_SELECTED_VEHICLE_ID, currentVehicleId)
+        putObjectExtra(SelectVehicleActivity.EXTRA_IN_CLUB_BANNER_SITE, site)
     }
     protected open fun doAddVehicle() = startActivity(AddVehicleFlowActivity::class) {
         forResult(REQUEST_CODE_CREATE_VEHICLE)

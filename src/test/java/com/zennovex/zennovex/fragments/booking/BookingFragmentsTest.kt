@@ -2,6 +2,7 @@ package com.zennovex.zennovex.fragments.booking
 
 import android.content.Intent
 import android.os.Looper
+import android.provider.Settings
 import android.view.View
 import android.widget.TextView
 import com.zennovex.norgesvask.AppTestRunner
@@ -87,6 +88,25 @@ class BookingFragmentsTest {
         val nextDay = (slotEnd.clone() as Calendar).apply { add(Calendar.DATE, 1) }
         fragment.onDayChanged(SelectBookingPickupDayDialogFragment.Date(nextDay.get(Calendar.YEAR), nextDay.get(Calendar.MONTH), nextDay.get(Calendar.DATE)))
         assertEquals(listOf(0, 0, 23, 50), timeBounds(activity))
+    }
+
+    @Test
+    fun onATwelveHourClockThePickupTimeDialogKeepsTheCurrentPickupTime() {
+        Settings.System.putString(app.contentResolver, Settings.System.TIME_12_24, "12")
+        val slot = bookingService.listBookingSlots(1, 301).await().first().timeslots.first()
+        val activity = bookingStage(3) {
+            bookingProduct = bookingService.listBookingProducts(1, 801).await().first()
+            bookingServiceTime = slot
+        }
+        val fragment = activity.supportFragmentManager.findFragmentById(R.id.selection_container) as SelectBookingAdditionalInfoFragment
+        val pickup = fragment.getSelectedItem().pickupTime
+
+        activity.findViewById<View>(R.id.pickup_time).performClick()
+        idle()
+        dialog(activity, "pickup_time").view!!.findViewById<View>(R.id.button_ok).performClick()
+        idle()
+
+        assertEquals(pickup, fragment.getSelectedItem().pickupTime)
     }
 
     /**

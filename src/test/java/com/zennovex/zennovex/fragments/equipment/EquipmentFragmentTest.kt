@@ -6,6 +6,8 @@ import com.zennovex.norgesvask.AppTestRunner
 import com.zennovex.norgesvask.BackendStandIn
 import com.zennovex.zennovex.R
 import com.zennovex.zennovex.activities.equipment.OperationActivity
+import com.zennovex.zennovex.activities.equipment.SelectVehicleActivity
+import com.zennovex.zennovex.activities.product.PurchaseProductFragmentActivity
 import com.zennovex.zennovex.activities.site.SiteDetailsActivity
 import com.zennovex.zennovex.application.ZennovexApplicationBase
 import com.zennovex.zennovex.fragments.site.SiteListFragment
@@ -62,6 +64,25 @@ class EquipmentFragmentTest {
         BackendStandIn.post("test/equipments/211/state?state=Offline")
         waitUntil { washInfo.visibility == View.INVISIBLE }
         assertEquals(View.INVISIBLE, slider.visibility)
+        val notice = activity.findViewById<View>(R.id.unavailable_container)
+        waitUntil { notice.isShown && notice.alpha == 1f }
+    }
+
+    @Test
+    fun theVehiclePickerOpenedFromTheEquipmentShowsTheClubBannerThatOpensThePlanPurchase() {
+        BackendStandIn.post("test/equipments/211/state?state=Free")
+        val activity = openEquipment()
+        val vehicleButton = activity.findViewById<View>(R.id.select_vehicle_button)
+        waitUntil { vehicleButton.isEnabled }
+
+        vehicleButton.performClick()
+        val picker = Robolectric.buildActivity(SelectVehicleActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        val banner = picker.findViewById<View>(R.id.club_banner_container)
+        waitUntil { banner.hasOnClickListeners() }
+        assertEquals(View.VISIBLE, banner.visibility)
+
+        banner.performClick()
+        assertEquals(PurchaseProductFragmentActivity::class.java.name, shadowOf(picker).nextStartedActivity.component?.className)
     }
 
     @Test
