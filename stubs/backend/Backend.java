@@ -344,6 +344,12 @@ public class Backend {
                 .findFirst().orElseThrow(() -> new Http(400, "coupon", "unknown coupon"));
     }
 
+    /** What buying the product costs. A plan's price is per day; it is charged for the month of 30 days that the app shows (Product.monthlyPriceForShowing). */
+    static BigDecimal cost(Map<String, Object> product, Map<String, Object> coupon) {
+        BigDecimal price = money(renderProduct(product, coupon).get("price"));
+        return "Plan".equals(product.get("type")) ? price.multiply(BigDecimal.valueOf(30)) : price;
+    }
+
     // ---------------------------------------------------------------- payments
     /** Creates the payment for an amount, or null when nothing is to be paid. Vipps payments wait for authorization. */
     static Map<String, Object> charge(Map<String, Object> customer, BigDecimal amount, Map<String, Object> product, Map<String, Object> providerDetails, Map<String, Object> link) {
@@ -392,7 +398,7 @@ public class Backend {
     static Map<String, Object> purchase(Map<String, Object> customer, Map<String, Object> product, Map<String, Object> vehicle, Object couponName,
                                         Object siteId, boolean noRenew, Map<String, Object> providerDetails) {
         Map<String, Object> coupon = coupon(couponName, num(customer.get("operatorGroupId")));
-        BigDecimal price = money(renderProduct(product, coupon).get("price"));
+        BigDecimal price = cost(product, coupon);
         boolean plan = "Plan".equals(product.get("type"));
         long now = System.currentTimeMillis(), id = newId("permissions");
         Map<String, Object> pay = charge(customer, price, product, providerDetails, obj("permissionId", id));
@@ -411,17 +417,23 @@ public class Backend {
         return eqState.computeIfAbsent(eqId, k -> obj("state", Objects.requireNonNullElse(equipment(eqId).get("_initialState"), "Free")));
     }
 
-    /** The equipment-state-changed payload as one subscriber sees it: userStates holds only its own customer's state. */
+    /**
+     * The equipment-state-changed payload as one subscriber sees it: userStates holds only its own customer's state, that of
+     * its wash, or Free while the equipment is free. The customer whose wash has just ended gets no user state in the push
+     * that tells the end (OperationActivity takes that as the wash's end).
+     */
     static Map<String, Object> statePayload(long eqId, Object customerId) {
         Map<String, Object> rt = runtime(eqId);
         Map<String, Object> model = obj("state", rt.get("state"), "metadata", rt.get("metadata"), "startTime", rt.get("startTime"));
         Map<String, Object> users = new LinkedHashMap<>();
-        if (same(rt.get("customerId"), customerId)) users.put(String.valueOf(customerId), model);
+        if (same(rt.get("customerId"), customerId) || customerId != null && "Free".equals(rt.get("state")) && !same(rt.get("endedFor"), customerId))
+            users.put(String.valueOf(customerId), model);
         return obj("equipmentId", eqId, "state", obj("defaultState", model, "userStates", users));
     }
 
     static void pushState(long eqId) {
         for (Sess s : sessions.values()) if (s.equipments.contains(eqId)) s.emit("equipment-state-changed", statePayload(eqId, s.customerId));
+        runtime(eqId).remove("endedFor"); // a wash's end is told once
     }
 
     /** Starting, DriveIn, Occupied (the option's duration), DriveOut, then Free again, on a timer. */
@@ -436,7 +448,7 @@ public class Backend {
         phase(eqId, rt, t2, () -> { rt.put("state", "Occupied"); rt.put("startTime", now()); });
         phase(eqId, rt, t3, () -> rt.put("state", "DriveOut"));
         phase(eqId, rt, t4, () -> {
-            eqState.put(eqId, obj("state", "Free"));
+            eqState.put(eqId, obj("state", "Free", "endedFor", customer.get("id")));
             customer.merge("_washes", 1L, (a, b) -> num(a) + num(b));
         });
     }
@@ -615,7 +627,8 @@ public class Backend {
             List<Object> siteIds = c.get("siteIds") == null ? null : l(c.get("siteIds"));
             if (r.q("siteId") != null && siteIds != null && siteIds.stream().noneMatch(x -> same(x, r.q("siteId"))))
                 throw new Http(400, "couponSelectedSiteIsInvalid", "coupon not valid at this site");
-            List<Object> products = m(c.get("_prices")).keySet().stream().map(id -> (Object) renderProduct(need("products", id, "product"), c)).toList();
+            // The products at their normal prices: the app takes the coupon prices from sites/{id}/products?couponCode=.
+            List<Object> products = m(c.get("_prices")).keySet().stream().map(id -> (Object) renderProduct(need("products", id, "product"), null)).toList();
             Map<String, Object> res = m(out(c));
             res.put("products", products);
             return List.of(res);
@@ -733,7 +746,7 @@ public class Backend {
         on("POST operation-permissions/{}/upgrade", USER, r -> {
             Map<String, Object> p = ownPermission(r, r.id(0)), b = r.b(), product = need("products", b.get("productId"), "product");
             Map<String, Object> old = need("products", p.get("productId"), "product");
-            BigDecimal diff = money(renderProduct(product, coupon(b.get("coupon"), num(r.customer().get("operatorGroupId")))).get("price")).subtract(money(old.get("price")));
+            BigDecimal diff = cost(product, coupon(b.get("coupon"), num(r.customer().get("operatorGroupId")))).subtract(cost(old, null));
             Map<String, Object> pay = charge(r.customer(), diff, product, m(b.get("paymentProviderDetails")), obj("permissionId", p.get("id")));
             p.put("productId", product.get("id"));
             if (b.get("primarySiteId") != null) p.put("primarySiteId", b.get("primarySiteId"));
@@ -891,7 +904,7 @@ public class Backend {
         on("POST test/equipments/{}/state", PUBLIC, r -> {
             long id = r.id(0);
             equipment(id);
-            eqState.put(id, obj("state", Objects.requireNonNull(r.q("state"), "state")));
+            eqState.put(id, obj("state", Objects.requireNonNull(r.q("state"), "state"), "endedFor", runtime(id).get("customerId")));
             pushState(id);
             return statePayload(id, null);
         });

@@ -2,7 +2,11 @@ package com.zennovex.zennovex.activities.payment
 
 import android.content.Intent
 import android.os.Looper
+import android.view.View
 import android.widget.Button
+import android.widget.TextView
+import androidx.core.view.children
+import androidx.recyclerview.widget.RecyclerView
 import com.afollestad.materialdialogs.DialogAction
 import com.afollestad.materialdialogs.MaterialDialog
 import com.google.gson.JsonParser
@@ -10,9 +14,11 @@ import com.zennovex.norgesvask.BackendStandIn
 import com.zennovex.zennovex.R
 import com.zennovex.zennovex.activities.product.PurchaseProductFragmentActivity
 import com.zennovex.zennovex.models.Site
+import com.zennovex.zennovex.services.laidOut
 import com.zennovex.zennovex.services.loggedIn
 import com.zennovex.zennovex.services.startApp
 import com.zennovex.zennovex.utils.Json
+import com.zennovex.zennovex.views.NamedSelectView
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -56,8 +62,36 @@ object PaymentTestSupport {
 
     fun PurchaseProductFragmentActivity.purchaseButton(): Button = findViewById(R.id.action_button)
 
+    /** The purchase screen's own part, where its buttons are; the pickers open inside it. */
+    fun PurchaseProductFragmentActivity.purchaseFragment() = supportFragmentManager.findFragmentByTag("PurchaseProductFragment")!!
+
+    /** Opens the product list with the screen's product button, once a product is chosen; returns the list's screen. */
+    fun productList(activity: PurchaseProductFragmentActivity): View {
+        waitUntil { activity.purchaseButton().isEnabled }
+        val screen = activity.purchaseFragment()
+        screen.requireView().findViewById<NamedSelectView>(R.id.select_product).select.performClick()
+        waitUntil { screen.childFragmentManager.findFragmentByTag("SelectProduct")?.view != null }
+        val list = screen.childFragmentManager.findFragmentByTag("SelectProduct")!!.requireView()
+        waitUntil { laidOut(list); list.findViewById<RecyclerView>(R.id.list).childCount > 0 }
+        return list
+    }
+
+    /** The row of the product list showing the product of that name. */
+    fun View.productRow(name: String): View =
+        findViewById<RecyclerView>(R.id.list).children.first { it.findViewById<TextView>(R.id.title).text == name }
+
+    /** Chooses the Premium plan in the product list; returns the price its row shows. */
+    fun choosePlan(activity: PurchaseProductFragmentActivity): String {
+        val list = productList(activity)
+        val row = list.productRow("Wash club Premium")
+        val price = row.findViewById<TextView>(R.id.right_overlay_text).text.toString()
+        row.performClick()
+        list.findViewById<View>(R.id.confirm_button).performClick()
+        return price
+    }
+
     /**
-     * Buys the plan the purchase screen offers first and confirms; returns the intent that opens
+     * Buys the product chosen on the purchase screen and confirms; returns the intent that opens
      * the Vipps authorization of its payment.
      */
     fun purchaseAndConfirm(activity: PurchaseProductFragmentActivity): Intent {

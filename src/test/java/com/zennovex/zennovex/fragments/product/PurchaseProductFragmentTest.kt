@@ -2,16 +2,22 @@ package com.zennovex.zennovex.fragments.product
 
 import android.app.Activity
 import android.content.Intent
+import android.view.View
+import android.widget.EditText
 import android.widget.TextView
 import com.afollestad.materialdialogs.MaterialDialog
 import com.google.gson.JsonParser
 import com.zennovex.norgesvask.AppTestRunner
 import com.zennovex.norgesvask.BackendStandIn
 import com.zennovex.zennovex.R
+import com.zennovex.zennovex.activities.payment.PaymentTestSupport.choosePlan
 import com.zennovex.zennovex.activities.payment.PaymentTestSupport.openPurchaseScreen
 import com.zennovex.zennovex.activities.payment.PaymentTestSupport.paymentId
+import com.zennovex.zennovex.activities.payment.PaymentTestSupport.productList
+import com.zennovex.zennovex.activities.payment.PaymentTestSupport.productRow
 import com.zennovex.zennovex.activities.payment.PaymentTestSupport.purchaseAndConfirm
 import com.zennovex.zennovex.activities.payment.PaymentTestSupport.purchaseButton
+import com.zennovex.zennovex.activities.payment.PaymentTestSupport.purchaseFragment
 import com.zennovex.zennovex.activities.payment.PaymentTestSupport.waitUntil
 import com.zennovex.zennovex.activities.payment.vipps.VippsPaymentAuthorizationActivity
 import com.zennovex.zennovex.models.Site
@@ -53,8 +59,38 @@ class PurchaseProductFragmentTest {
     }
 
     @Test
+    fun aPlansMonthlyPriceInTheProductListIsWhatItsPurchaseCharges() {
+        val purchase = openPurchaseScreen().get()
+        val shown = choosePlan(purchase)
+        val payment = JsonParser.parseString(purchaseAndConfirm(purchase).getStringExtra("authorizingPayment")).asJsonObject
+
+        assertEquals("${payment["total"].asString} NOK / month", shown)
+    }
+
+    @Test
+    fun withACouponTheProductListShowsTheNormalPriceBesideTheCouponPrice() {
+        val purchase = openPurchaseScreen().get()
+        waitUntil { purchase.purchaseButton().isEnabled }
+        val screen = purchase.purchaseFragment()
+        screen.requireView().findViewById<View>(R.id.coupon_container).performClick()
+        waitUntil { screen.childFragmentManager.findFragmentByTag("CouponFragment")?.view != null }
+        val coupon = screen.childFragmentManager.findFragmentByTag("CouponFragment")!!.requireView()
+        coupon.findViewById<EditText>(R.id.code_entry_text).setText("HALVPRIS")
+        waitUntil { coupon.findViewById<View>(R.id.apply_button).isEnabled }
+        coupon.findViewById<View>(R.id.apply_button).performClick()
+        waitUntil { screen.childFragmentManager.findFragmentByTag("CouponFragment") == null }
+
+        val row = productList(purchase).productRow("Premium wash")
+        assertEquals("124.50 NOK", row.findViewById<TextView>(R.id.right_overlay_text).text.toString())
+        val normal = row.findViewById<TextView>(R.id.right_overlay_full_price_text)
+        assertEquals(View.VISIBLE, normal.visibility)
+        assertEquals("249.00 NOK", normal.text.toString())
+    }
+
+    @Test
     fun aPlanPaidInVippsIsReturnedAsPurchased() {
         val purchase = openPurchaseScreen().get()
+        choosePlan(purchase)
         val authorization = purchaseAndConfirm(purchase)
 
         val vipps = authorizeWithVipps(authorization, paidInVipps = true)
@@ -69,6 +105,7 @@ class PurchaseProductFragmentTest {
     @Test
     fun aPlanLeftUnpaidInVippsShowsThatThePaymentFailed() {
         val purchase = openPurchaseScreen().get()
+        choosePlan(purchase)
         val authorization = purchaseAndConfirm(purchase)
 
         val vipps = authorizeWithVipps(authorization, paidInVipps = false)

@@ -24,8 +24,8 @@ import rx.Observable
 @RunWith(AppTestRunner::class)
 class UserViewModelsTest {
 
-    private val plan = Product(id = 204, currency = "NOK", price = "399.00", type = "Plan")
-    private val premiumPlan = Product(id = 205, currency = "NOK", price = "599.00", type = "Plan")
+    private val plan = Product(id = 204, currency = "NOK", price = "13.30", type = "Plan")
+    private val premiumPlan = Product(id = 205, currency = "NOK", price = "19.90", type = "Plan")
     private val payg = Product(id = 206, currency = "NOK", price = "149.00", type = "OperationProduct", specialCategories = listOf("PayAsYouGo"))
 
     /**
