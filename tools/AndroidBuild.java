@@ -12,7 +12,8 @@ import java.util.zip.*;
  * into target/src-included, unpacks the AARs
  * Maven resolved (their classes onto the class path, their res/ for aapt), writes the merged manifest,
  * runs Debian's aapt to make R and the resource package, writes Robolectric's test config and builds
- * the recogniser's stand-in native library. Installs aapt and the framework resources when absent.
+ * the stand-in native libraries (the recogniser's, zbar's). Installs aapt, the framework resources and
+ * libzbar when absent.
  */
 public class AndroidBuild {
     static final String FRAMEWORK = "/usr/share/android-framework-res/framework-res.apk";
@@ -41,6 +42,10 @@ public class AndroidBuild {
     }
 
     static void installTools() throws Exception {
+        if (!Files.exists(Paths.get("/usr/include/zbar.h"))) {
+            System.out.println("[android-build] installing libzbar0 and libzbar-dev");
+            run(List.of("sh", "-c", "apt-get update -qq && DEBIAN_FRONTEND=noninteractive apt-get install -y -qq --no-install-recommends libzbar0 libzbar-dev"), base);
+        }
         if (Files.isExecutable(Paths.get("/usr/bin/aapt")) && Files.exists(Paths.get(FRAMEWORK))) return;
         System.out.println("[android-build] installing aapt and android-framework-res");
         run(List.of("sh", "-c", "apt-get update -qq && DEBIAN_FRONTEND=noninteractive apt-get install -y -qq aapt android-framework-res"), base);
@@ -275,7 +280,10 @@ public class AndroidBuild {
                 + "android_custom_package=" + R_PACKAGE + "\n");
     }
 
-    /** The recogniser's native library is a stand-in from stubs/alpr, built for this machine. */
+    /**
+     * The recogniser's native library is a stand-in from stubs/alpr, built for this machine; zbar's
+     * JNI library and the iconv it loads first are stand-ins from stubs/zbar, on Debian's libzbar.
+     */
     static void buildNative() throws Exception {
         Path src = base.resolve("stubs/alpr/alpr.c");
         if (!Files.exists(src)) return;
@@ -284,6 +292,10 @@ public class AndroidBuild {
         String javaHome = System.getProperty("java.home");
         run(List.of("gcc", "-shared", "-fPIC", "-O1", "-I" + javaHome + "/include", "-I" + javaHome + "/include/linux",
                 "-o", out.toString(), src.toString()), base);
+        run(List.of("gcc", "-shared", "-fPIC", "-O1", "-I" + javaHome + "/include", "-I" + javaHome + "/include/linux",
+                "-o", target.resolve("native/libzbarjni.so").toString(), base.resolve("stubs/zbar/zbarjni.c").toString(), "-lzbar"), base);
+        run(List.of("gcc", "-shared", "-fPIC", "-o", target.resolve("native/libiconv.so").toString(),
+                base.resolve("stubs/zbar/iconv.c").toString()), base);
     }
 
     static void unzip(Path zip, Path out, String skipPrefix) throws IOException {

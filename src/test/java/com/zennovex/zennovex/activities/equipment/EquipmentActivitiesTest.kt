@@ -1,14 +1,22 @@
 package com.zennovex.zennovex.activities.equipment
 
+import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.hardware.Camera
+import android.view.View
 import android.widget.TextView
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.qrcode.QRCodeWriter
 import com.zennovex.norgesvask.AppTestRunner
 import com.zennovex.norgesvask.BackendStandIn
 import com.zennovex.zennovex.R
+import com.zennovex.zennovex.activities.site.SiteDetailsActivity
+import com.zennovex.zennovex.activities.site.SiteListActivity
 import com.zennovex.zennovex.fragments.equipment.EquipmentFragment
 import com.zennovex.zennovex.fragments.site.SiteListFragment
 import com.zennovex.zennovex.models.OperationOption
+import com.zennovex.zennovex.models.Site
 import com.zennovex.zennovex.services.SiteService
 import com.zennovex.zennovex.services.VehicleService
 import com.zennovex.zennovex.services.await
@@ -24,6 +32,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowCamera
 
 @RunWith(AppTestRunner::class)
 class EquipmentActivitiesTest {
@@ -73,6 +83,62 @@ class EquipmentActivitiesTest {
         BackendStandIn.post("test/equipments/111/state?state=Free")
         waitUntil { activity.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+    }
+
+    /**
+     * The site list's "Scan QR code" opens the scanner on the phone's back camera; a preview frame
+     * showing an equipment's code opens that equipment at its site, one with another code gives the
+     * "not valid" message. The screen is a phone's (xxhdpi): the scanner reads the part of the frame
+     * under its viewfinder, mapped onto the preview when the view is larger than the preview.
+     */
+    @Test
+    @Config(qualifiers = "xxhdpi")
+    fun scanningAnEquipmentsQrCodeOpensItAtItsSite() {
+        BackendStandIn.startAndReset()
+        val app = startApp()
+        app.loggedIn("ola@example.com")
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        ShadowCamera.addCameraInfo(0, Camera.CameraInfo().apply { facing = Camera.CameraInfo.CAMERA_FACING_BACK; orientation = 90 })
+        val siteList = Robolectric.buildActivity(SiteListActivity::class.java).setup().get()
+
+        scan(siteList, "zennovex://equipment?siteId=1&equipmentId=112")
+        val site = Json.parse(started(siteList, SiteDetailsActivity::class.java).getStringExtra(SiteDetailsActivity.EXTRA_IN_SITE)!!, Site::class.java)
+        assertEquals(1, site.id)
+        assertEquals(listOf(112), site.services.flatMap { it.equipments }.map { it.id })
+
+        scan(siteList, "https://example.com/")
+        val notValid = ArrayList<View>()
+        waitUntil { siteList.window.decorView.findViewsWithText(notValid, siteList.getString(R.string.activity_site_list_invalid_qr), View.FIND_VIEWS_WITH_TEXT); notValid.isNotEmpty() }
+    }
+
+    /** Opens the scanner from the site list, shows the camera a frame with the code and returns its result. */
+    private fun scan(siteList: SiteListActivity, code: String) {
+        siteList.findViewById<View>(R.id.scan_qr_button).performClick()
+        val start = started(siteList, QRCodeScannerActivity::class.java)
+        val scanner = Robolectric.buildActivity(QRCodeScannerActivity::class.java, start).setup().get()
+        val view: View = fieldOf(scanner, "scannerView")
+        waitUntil { fieldOf<Any?>(view, "mCameraWrapper") != null }
+        val camera: Camera = fieldOf(fieldOf<Any>(view, "mCameraWrapper"), "mCamera")
+        (view as Camera.PreviewCallback).onPreviewFrame(previewFrame(camera.parameters.previewSize, code), camera)
+        waitUntil { scanner.isFinishing }
+        shadowOf(siteList).receiveResult(start, shadowOf(scanner).resultCode, shadowOf(scanner).resultIntent)
+    }
+
+    /** The next activity of this class that the screen starts (the site list also asks for the location). */
+    private fun started(activity: Activity, cls: Class<out Activity>): Intent {
+        var next: Intent? = null
+        waitUntil { next = shadowOf(activity).nextStartedActivity; next?.component?.className == cls.name }
+        return next!!
+    }
+
+    /** An NV21 preview frame: white, with the QR code in its middle, as the camera sees it. */
+    private fun previewFrame(size: Camera.Size, code: String): ByteArray {
+        val frame = ByteArray(size.width * size.height * 3 / 2) { -1 }
+        val qr = QRCodeWriter().encode(code, BarcodeFormat.QR_CODE, size.height / 3, size.height / 3)
+        val left = (size.width - qr.width) / 2
+        val top = (size.height - qr.height) / 2
+        for (y in 0 until qr.height) for (x in 0 until qr.width) if (qr[x, y]) frame[(top + y) * size.width + left + x] = 0
+        return frame
     }
 
     private fun option(id: Int, price: String, prepaid: Boolean): OperationOption = Json.parse(
