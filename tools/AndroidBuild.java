@@ -285,17 +285,20 @@ public class AndroidBuild {
      * JNI library and the iconv it loads first are stand-ins from stubs/zbar, on Debian's libzbar.
      */
     static void buildNative() throws Exception {
-        Path src = base.resolve("stubs/alpr/alpr.c");
-        if (!Files.exists(src)) return;
-        Path out = target.resolve("native/libalpr.so");
-        Files.createDirectories(out.getParent());
+        if (!Files.exists(base.resolve("stubs/alpr/alpr.c"))) return;
+        Files.createDirectories(target.resolve("native"));
+        sharedLibrary("alpr", "stubs/alpr/alpr.c");
+        sharedLibrary("zbarjni", "stubs/zbar/zbarjni.c", "-lzbar");
+        sharedLibrary("iconv", "stubs/zbar/iconv.c");
+    }
+
+    /** Builds target/native/lib<name>.so from a C source of the repository, with the JDK's JNI headers. */
+    static void sharedLibrary(String name, String source, String... libraries) throws Exception {
         String javaHome = System.getProperty("java.home");
-        run(List.of("gcc", "-shared", "-fPIC", "-O1", "-I" + javaHome + "/include", "-I" + javaHome + "/include/linux",
-                "-o", out.toString(), src.toString()), base);
-        run(List.of("gcc", "-shared", "-fPIC", "-O1", "-I" + javaHome + "/include", "-I" + javaHome + "/include/linux",
-                "-o", target.resolve("native/libzbarjni.so").toString(), base.resolve("stubs/zbar/zbarjni.c").toString(), "-lzbar"), base);
-        run(List.of("gcc", "-shared", "-fPIC", "-o", target.resolve("native/libiconv.so").toString(),
-                base.resolve("stubs/zbar/iconv.c").toString()), base);
+        List<String> command = new ArrayList<>(List.of("gcc", "-shared", "-fPIC", "-O1", "-I" + javaHome + "/include",
+                "-I" + javaHome + "/include/linux", "-o", target.resolve("native/lib" + name + ".so").toString(), base.resolve(source).toString()));
+        command.addAll(List.of(libraries));
+        run(command, base);
     }
 
     static void unzip(Path zip, Path out, String skipPrefix) throws IOException {

@@ -264,7 +264,7 @@ class SuperTimePicker : TimePicker {
         // In 12-hour mode the base picker turns positions 0 and 12 into 12, past the shortened list's
         // end, so the position goes to the hour spinner itself and the listener's record follows it.
         if (!is24HourView) {
-            findViewById<NumberPicker>(Resources.getSystem().getIdentifier("hour", "id", "android")).value = index
+            timeSpinner("hour").value = index
             previousHour = this.currentHour
             visiblePreviousHour = currentVisibleHour?.toInt() ?: 0
             setVisibleMinutes(minMinute, maxMinute)
@@ -281,11 +281,12 @@ class SuperTimePicker : TimePicker {
         else applyVisibleTimeInSpinner("hour", visible12PMHours.toTypedArray())
     }
 
+    /** Uses the platform's own hour and minute NumberPicker ids from the android package. */
+    private fun timeSpinner(name: String): NumberPicker =
+        findViewById(Resources.getSystem().getIdentifier(name, "id", "android"))
+
     private fun applyVisibleTimeInSpinner(name: String, timeList: Array<String>) {
-        // Uses the platform's own hour and minute NumberPicker ids from the android package.
-        val timeSpinner = findViewById<NumberPicker>(
-            Resources.getSystem().getIdentifier(name, "id", "android")
-        )
+        val timeSpinner = timeSpinner(name)
         // Blocking the text field keeps typed input from reaching values outside the list.
         timeSpinner.descendantFocusability = NumberPicker.FOCUS_BLOCK_DESCENDANTS
         timeSpinner.setFormatter { twoDigitFormatter.format(it).toString() }

@@ -1,5 +1,7 @@
 package com.zennovex.zennovex.services
 
+import android.app.Activity
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import com.zennovex.norgesvask.BackendStandIn
@@ -71,6 +73,16 @@ fun waitUntil(timeoutMs: Long = 20_000, condition: () -> Boolean) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
         Thread.sleep(10)
     }
+}
+
+/**
+ * The intent with which the activity next starts one of that class, passing over those it starts
+ * before it (such as a permission request).
+ */
+fun startedActivity(activity: Activity, cls: Class<out Activity>, timeoutMs: Long = 20_000): Intent {
+    var next: Intent? = null
+    waitUntil(timeoutMs) { next = shadowOf(activity).nextStartedActivity; next?.component?.className == cls.name }
+    return next!!
 }
 
 /**

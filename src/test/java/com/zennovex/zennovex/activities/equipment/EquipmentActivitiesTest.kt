@@ -25,6 +25,7 @@ import com.zennovex.zennovex.services.fieldOf
 import com.zennovex.zennovex.services.injected
 import com.zennovex.zennovex.services.loggedIn
 import com.zennovex.zennovex.services.startApp
+import com.zennovex.zennovex.services.startedActivity
 import com.zennovex.zennovex.services.waitUntil
 import com.zennovex.zennovex.utils.Json
 import org.junit.Assert.assertEquals
@@ -102,7 +103,7 @@ class EquipmentActivitiesTest {
         val siteList = Robolectric.buildActivity(SiteListActivity::class.java).setup().get()
 
         scan(siteList, "zennovex://equipment?siteId=1&equipmentId=112")
-        val site = Json.parse(started(siteList, SiteDetailsActivity::class.java).getStringExtra(SiteDetailsActivity.EXTRA_IN_SITE)!!, Site::class.java)
+        val site = Json.parse(startedActivity(siteList, SiteDetailsActivity::class.java).getStringExtra(SiteDetailsActivity.EXTRA_IN_SITE)!!, Site::class.java)
         assertEquals(1, site.id)
         assertEquals(listOf(112), site.services.flatMap { it.equipments }.map { it.id })
 
@@ -114,7 +115,7 @@ class EquipmentActivitiesTest {
     /** Opens the scanner from the site list, shows the camera a frame with the code and returns its result. */
     private fun scan(siteList: SiteListActivity, code: String) {
         siteList.findViewById<View>(R.id.scan_qr_button).performClick()
-        val start = started(siteList, QRCodeScannerActivity::class.java)
+        val start = startedActivity(siteList, QRCodeScannerActivity::class.java)
         val scanner = Robolectric.buildActivity(QRCodeScannerActivity::class.java, start).setup().get()
         val view: View = fieldOf(scanner, "scannerView")
         waitUntil { fieldOf<Any?>(view, "mCameraWrapper") != null }
@@ -122,13 +123,6 @@ class EquipmentActivitiesTest {
         (view as Camera.PreviewCallback).onPreviewFrame(previewFrame(camera.parameters.previewSize, code), camera)
         waitUntil { scanner.isFinishing }
         shadowOf(siteList).receiveResult(start, shadowOf(scanner).resultCode, shadowOf(scanner).resultIntent)
-    }
-
-    /** The next activity of this class that the screen starts (the site list also asks for the location). */
-    private fun started(activity: Activity, cls: Class<out Activity>): Intent {
-        var next: Intent? = null
-        waitUntil { next = shadowOf(activity).nextStartedActivity; next?.component?.className == cls.name }
-        return next!!
     }
 
     /** An NV21 preview frame: white, with the QR code in its middle, as the camera sees it. */

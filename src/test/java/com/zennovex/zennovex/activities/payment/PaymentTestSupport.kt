@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.Button
 import android.widget.TextView
 import androidx.core.view.children
+import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.afollestad.materialdialogs.DialogAction
 import com.afollestad.materialdialogs.MaterialDialog
@@ -70,10 +71,15 @@ object PaymentTestSupport {
         waitUntil { activity.purchaseButton().isEnabled }
         val screen = activity.purchaseFragment()
         screen.requireView().findViewById<NamedSelectView>(R.id.select_product).select.performClick()
-        waitUntil { screen.childFragmentManager.findFragmentByTag("SelectProduct")?.view != null }
-        val list = screen.childFragmentManager.findFragmentByTag("SelectProduct")!!.requireView()
+        val list = screen.childView("SelectProduct")
         waitUntil { laidOut(list); list.findViewById<RecyclerView>(R.id.list).childCount > 0 }
         return list
+    }
+
+    /** The view of the screen's child fragment of that tag, once it is shown. */
+    fun Fragment.childView(tag: String): View {
+        waitUntil { childFragmentManager.findFragmentByTag(tag)?.view != null }
+        return childFragmentManager.findFragmentByTag(tag)!!.requireView()
     }
 
     /** The row of the product list showing the product of that name. */

@@ -31,6 +31,7 @@ import com.zennovex.zennovex.services.injected
 import com.zennovex.zennovex.services.laidOut
 import com.zennovex.zennovex.services.loggedIn
 import com.zennovex.zennovex.services.startApp
+import com.zennovex.zennovex.services.startedActivity
 import com.zennovex.zennovex.services.waitUntil
 import com.zennovex.zennovex.utils.Json
 import com.zennovex.zennovex.utils.Preferences
@@ -114,12 +115,8 @@ class EquipmentFragmentTest {
 
         // Starting and DriveIn come first; once the equipment is Occupied by the user's vehicle the
         // operation screen opens again.
-        var started: Intent? = null
-        waitUntil(15_000) {
-            started = shadowOf(activity).nextStartedActivity?.takeIf { it.component?.className == OperationActivity::class.java.name }
-            started != null
-        }
-        assertTrue(started!!.getBooleanExtra(OperationActivity.EXTRA_IN_NO_START_OPERATION, false))
+        val started = startedActivity(activity, OperationActivity::class.java, 15_000)
+        assertTrue(started.getBooleanExtra(OperationActivity.EXTRA_IN_NO_START_OPERATION, false))
     }
 
     @Test
@@ -128,7 +125,7 @@ class EquipmentFragmentTest {
         val screen = equipment.get()
         waitUntil { screen.findViewById<TextView>(R.id.select_vehicle_button_value).text.isNotEmpty() }
         screen.findViewById<View>(R.id.select_option_button).performClick()
-        val optionsRequest = startedFrom(screen, SelectOperationOptionActivity::class.java)
+        val optionsRequest = startedActivity(screen, SelectOperationOptionActivity::class.java)
         val options = Robolectric.buildActivity(SelectOperationOptionActivity::class.java, optionsRequest).setup().get()
         val rows = options.findViewById<RecyclerView>(R.id.list)
         waitUntil { laidOut(rows); rows.childCount > 0 }
@@ -136,7 +133,7 @@ class EquipmentFragmentTest {
         waitUntil { options.isFinishing }
         equipment.resultOf(optionsRequest, options)
 
-        val warningRequest = startedFrom(screen, EquipmentWarningActivity::class.java)
+        val warningRequest = startedActivity(screen, EquipmentWarningActivity::class.java)
         val warning = Robolectric.buildActivity(EquipmentWarningActivity::class.java, warningRequest).setup().get()
         assertEquals("Fold in the mirrors before driving in.", warning.findViewById<TextView>(R.id.warning_message).text.toString())
         warning.findViewById<View>(R.id.confirm_button).performClick()
@@ -154,7 +151,7 @@ class EquipmentFragmentTest {
         val vehicle = screen.findViewById<TextView>(R.id.select_vehicle_button_value)
         waitUntil { vehicle.hint == screen.getString(R.string.fragment_equipment_select_vehicle_button_alpr_placeholder) }
         screen.findViewById<View>(R.id.select_vehicle_button).performClick()
-        val cameraRequest = startedFrom(screen, AlprRecognizerActivity::class.java)
+        val cameraRequest = startedActivity(screen, AlprRecognizerActivity::class.java)
         val camera = Robolectric.buildActivity(AlprRecognizerActivity::class.java, cameraRequest).setup().get()
 
         // The recogniser reads EL 12345 in a frame.
@@ -182,13 +179,6 @@ class EquipmentFragmentTest {
         laidOut(rows)
         rows.children.first { it.findViewById<TextView>(R.id.name).text == name }.performClick()
         return Robolectric.buildActivity(ServiceActivity::class.java, shadowOf(list).nextStartedActivity).setup()
-    }
-
-    /** The request with which the screen has started an activity of that class for its result. */
-    private fun startedFrom(screen: Activity, started: Class<out Activity>): Intent {
-        var request: Intent? = null
-        waitUntil { request = shadowOf(screen).nextStartedActivityForResult?.intent?.takeIf { it.component?.className == started.name }; request != null }
-        return request!!
     }
 
     /** As on a device: the equipment screen pauses under the screen it started, gets its result and resumes. */

@@ -10,6 +10,7 @@ import com.google.gson.JsonParser
 import com.zennovex.norgesvask.AppTestRunner
 import com.zennovex.norgesvask.BackendStandIn
 import com.zennovex.zennovex.R
+import com.zennovex.zennovex.activities.payment.PaymentTestSupport.childView
 import com.zennovex.zennovex.activities.payment.PaymentTestSupport.choosePlan
 import com.zennovex.zennovex.activities.payment.PaymentTestSupport.openPurchaseScreen
 import com.zennovex.zennovex.activities.payment.PaymentTestSupport.paymentId
@@ -73,8 +74,7 @@ class PurchaseProductFragmentTest {
         waitUntil { purchase.purchaseButton().isEnabled }
         val screen = purchase.purchaseFragment()
         screen.requireView().findViewById<View>(R.id.coupon_container).performClick()
-        waitUntil { screen.childFragmentManager.findFragmentByTag("CouponFragment")?.view != null }
-        val coupon = screen.childFragmentManager.findFragmentByTag("CouponFragment")!!.requireView()
+        val coupon = screen.childView("CouponFragment")
         coupon.findViewById<EditText>(R.id.code_entry_text).setText("HALVPRIS")
         waitUntil { coupon.findViewById<View>(R.id.apply_button).isEnabled }
         coupon.findViewById<View>(R.id.apply_button).performClick()
