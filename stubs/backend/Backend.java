@@ -10,7 +10,8 @@
  *   GET  /test/outbox[?email=]                  login codes "sent" by e-mail, oldest first
  *   POST /test/expire-token?email=[&refresh=true] expire the user's access tokens (and refresh tokens)
  *   POST /test/payments/{id}/state[?state=Captured][&error=<PaymentErrorType>]  switch a payment
- *   POST /test/equipments/{id}/state?state=<EquipmentState>  set and push an equipment's state
+ *   POST /test/equipments/{id}/state?state=<EquipmentState>[&vehicleId=]  set and push an equipment's state; with
+ *        state=Occupied&vehicleId=N the hall has recognised vehicle N and its owner's user state is Free for it
  *   POST /test/reset                            reload the seed, drop tokens and outbox
  */
 import com.sun.net.httpserver.HttpExchange;
@@ -420,7 +421,8 @@ public class Backend {
     /**
      * The equipment-state-changed payload as one subscriber sees it: userStates holds only its own customer's state, that of
      * its wash, or Free while the equipment is free. The customer whose wash has just ended gets no user state in the push
-     * that tells the end (OperationActivity takes that as the wash's end).
+     * that tells the end (OperationActivity takes that as the wash's end). The owner of a vehicle the hall has recognised
+     * gets Free with that vehicle's id.
      */
     static Map<String, Object> statePayload(long eqId, Object customerId) {
         Map<String, Object> rt = runtime(eqId);
@@ -428,6 +430,8 @@ public class Backend {
         Map<String, Object> users = new LinkedHashMap<>();
         if (same(rt.get("customerId"), customerId) || customerId != null && "Free".equals(rt.get("state")) && !same(rt.get("endedFor"), customerId))
             users.put(String.valueOf(customerId), model);
+        else if (same(rt.get("recognizedFor"), customerId))
+            users.put(String.valueOf(customerId), obj("state", "Free", "metadata", obj("vehicleId", rt.get("recognizedVehicleId")), "startTime", null));
         return obj("equipmentId", eqId, "state", obj("defaultState", model, "userStates", users));
     }
 
@@ -698,7 +702,8 @@ public class Backend {
             Map<String, Object> eq = equipment(eqId), b = r.b(), option = option(eqId, b.get("operationId")), customer = r.customer();
             Object vehicleId = b.get("vehicleId") == null ? null : ownVehicle(r, b.get("vehicleId")).get("id");
             if (vehicleId == null && Boolean.TRUE.equals(m(eq.get("_service")).get("vehicleNeeded"))) throw new Http(400, "vehicle", "a vehicle is needed");
-            if (!"Free".equals(runtime(eqId).get("state"))) throw new Http(409, "equipment", "equipment is " + runtime(eqId).get("state"));
+            boolean recognized = "Occupied".equals(runtime(eqId).get("state")) && same(runtime(eqId).get("recognizedFor"), customer.get("id"));
+            if (!"Free".equals(runtime(eqId).get("state")) && !recognized) throw new Http(409, "equipment", "equipment is " + runtime(eqId).get("state"));
             Map<String, Object> res = obj("userTag", "U" + customer.get("id") + "-" + rnd(3), "authenticatingPayment", null, "authorizingPayment", null);
             Map<String, Object> perm = vehicleId == null ? null : coveringPermission(vehicleId, option);
             if (perm != null) {
@@ -904,7 +909,9 @@ public class Backend {
         on("POST test/equipments/{}/state", PUBLIC, r -> {
             long id = r.id(0);
             equipment(id);
-            eqState.put(id, obj("state", Objects.requireNonNull(r.q("state"), "state"), "endedFor", runtime(id).get("customerId")));
+            Map<String, Object> v = r.q("vehicleId") == null ? obj() : need("vehicles", r.q("vehicleId"), "vehicle");
+            eqState.put(id, obj("state", Objects.requireNonNull(r.q("state"), "state"), "endedFor", runtime(id).get("customerId"),
+                    "recognizedFor", v.get("customerId"), "recognizedVehicleId", v.get("id")));
             pushState(id);
             return statePayload(id, null);
         });

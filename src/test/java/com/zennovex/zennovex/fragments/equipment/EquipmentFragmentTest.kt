@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.hardware.Camera
+import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.core.view.children
@@ -124,14 +125,7 @@ class EquipmentFragmentTest {
         val equipment = openOsloEquipment("Vaskehall 2")
         val screen = equipment.get()
         waitUntil { screen.findViewById<TextView>(R.id.select_vehicle_button_value).text.isNotEmpty() }
-        screen.findViewById<View>(R.id.select_option_button).performClick()
-        val optionsRequest = startedActivity(screen, SelectOperationOptionActivity::class.java)
-        val options = Robolectric.buildActivity(SelectOperationOptionActivity::class.java, optionsRequest).setup().get()
-        val rows = options.findViewById<RecyclerView>(R.id.list)
-        waitUntil { laidOut(rows); rows.childCount > 0 }
-        rows.children.first { it.findViewById<TextView>(R.id.title)?.text == "Basic" }.performClick()
-        waitUntil { options.isFinishing }
-        equipment.resultOf(optionsRequest, options)
+        equipment.chooseOption("Basic")
 
         val warningRequest = startedActivity(screen, EquipmentWarningActivity::class.java)
         val warning = Robolectric.buildActivity(EquipmentWarningActivity::class.java, warningRequest).setup().get()
@@ -142,6 +136,7 @@ class EquipmentFragmentTest {
         waitUntil { slider.visibility == View.VISIBLE }
     }
 
+    /** Then the hall's camera recognises that vehicle driving in, and the user starts the wash, which runs to its end. */
     @Test
     fun onTheClientEquipmentTheVehicleButtonOpensThePlateCameraAndTheRecognisedVehicleIsPicked() {
         ShadowCamera.addCameraInfo(0, Camera.CameraInfo().apply { facing = Camera.CameraInfo.CAMERA_FACING_BACK })
@@ -160,6 +155,17 @@ class EquipmentFragmentTest {
         waitUntil { camera.isFinishing }
         equipment.resultOf(cameraRequest, camera)
         waitUntil { vehicle.text.toString() == "EL 12345" }
+
+        equipment.chooseOption("Basic")
+        BackendStandIn.post("test/equipments/113/state?state=Occupied&vehicleId=801")
+        val slider = screen.findViewById<View>(R.id.start_slider)
+        waitUntil { slider.visibility == View.VISIBLE }
+        val handle = slider.findViewById<View>(R.id.handle)
+        handle.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0f, 0f, 0))
+        handle.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, slider.width.toFloat(), 0f, 0))
+        val operation = Robolectric.buildActivity(OperationActivity::class.java, startedActivity(screen, OperationActivity::class.java)).setup().get()
+        waitUntil(60_000) { operation.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(operation).resultCode)
     }
 
     private fun openEquipment(siteId: Int = 2): SiteDetailsActivity {
@@ -179,6 +185,18 @@ class EquipmentFragmentTest {
         laidOut(rows)
         rows.children.first { it.findViewById<TextView>(R.id.name).text == name }.performClick()
         return Robolectric.buildActivity(ServiceActivity::class.java, shadowOf(list).nextStartedActivity).setup()
+    }
+
+    /** Picks the option of that name in the option picker opened from the equipment screen. */
+    private fun ActivityController<ServiceActivity>.chooseOption(name: String) {
+        get().findViewById<View>(R.id.select_option_button).performClick()
+        val optionsRequest = startedActivity(get(), SelectOperationOptionActivity::class.java)
+        val options = Robolectric.buildActivity(SelectOperationOptionActivity::class.java, optionsRequest).setup().get()
+        val rows = options.findViewById<RecyclerView>(R.id.list)
+        waitUntil { laidOut(rows); rows.childCount > 0 }
+        rows.children.first { it.findViewById<TextView>(R.id.title)?.text == name }.performClick()
+        waitUntil { options.isFinishing }
+        resultOf(optionsRequest, options)
     }
 
     /** As on a device: the equipment screen pauses under the screen it started, gets its result and resumes. */
