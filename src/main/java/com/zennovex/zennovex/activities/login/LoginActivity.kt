@@ -124,7 +124,9 @@ open class LoginActivity : BaseActivity() {
             .lifeCycleResumePause(this)
             .subscribe{ tryWithoutLoggingIn() }
 
-        viewModel.allowTryWithoutSignIn.subscribe {
+        viewModel.allowTryWithoutSignIn
+            .lifeCycleResumePause(this)
+            .subscribe {
             tryWithoutLoggingInButton.visibility = if (it) View.VISIBLE else View.GONE
         }
 
