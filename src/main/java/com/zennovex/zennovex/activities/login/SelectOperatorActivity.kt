@@ -106,9 +106,12 @@ open class SelectOperatorActivity : BaseActivity() {
             holder.textView(R.id.name).text = (holder.item as Operator).name
             holder.textView(R.id.description).text = (holder.item as Operator).description
 
-            // With no logoUrl, the logo view is not touched.
+            // With no logoUrl, any pending load is cancelled and the logo view is cleared.
             if ((holder.item as Operator).logoUrl != null) {
                 activity.picasso.load((holder.item as Operator).logoUrl!!).into(holder.imageView(R.id.logo))
+            } else {
+                activity.picasso.cancelRequest(holder.imageView(R.id.logo))
+                holder.imageView(R.id.logo).setImageDrawable(null)
             }
 
             val selectButton = holder.view(R.id.select_button)
