@@ -39,7 +39,7 @@ class SignupAddCreditCardActivity : ManageCreditCardActivity() {
 
         // When requiresPayment is true, the card is always mandatory, even if the config marks it
         // optional.
-        viewModel.isCardOptional = (config.creditCardOptionalOnSignup || requiresPaymentForCoupon) && !requiresPayment
+        viewModel.isCardOptional = (config.creditCardOptionalOnSignup && !requiresPaymentForCoupon) && !requiresPayment
     }
 
     override fun onActionBarConfigure(abManager: ActionBarManager) {
