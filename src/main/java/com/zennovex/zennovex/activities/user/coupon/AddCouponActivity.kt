@@ -85,8 +85,8 @@ open class AddCouponActivity : BaseActivity() {
 		}
 		codeEntryText.setOnFocusChangeListener { view, hasFocus ->
 			if(!hasFocus) {
-				applyCodeButton.isEnabled = !codeEntryText.text.isBlank()
-				okButton.isEnabled = !codeEntryText.text.isBlank()
+				applyCodeButton.isEnabled = !codeEntryText.text.isBlank() && loading.value != true
+				okButton.isEnabled = !codeEntryText.text.isBlank() && loading.value != true
 				closeKeyboardWithoutFocusCheck(view)
 			}
 		}
@@ -174,7 +174,7 @@ open class AddCouponActivity : BaseActivity() {
 
 	protected fun validateCoupon(coupon: String) {
 		operatorGroupService.publicCouponProperties(coupon)
-				.lifeCycleResumePause(this)
+				.lifeCycleCreateDestroy(this)
 				.subscribe({ loading.onNext(false); onCouponValidationSuccess(it) },
 						{ defaultErrorHandler(this, it); loading.onNext(false) })
 	}
