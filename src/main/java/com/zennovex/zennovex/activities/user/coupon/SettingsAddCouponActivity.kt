@@ -49,6 +49,7 @@ class SettingsAddCouponActivity : AddCouponActivity() {
         // A code matching the cached coupon's name skips validation. When no coupon is cached, the
         // comparison is false.
         if (couponProperties?.name.equals(giftCard)) {
+            loading.onNext(false)
             moveToNextPhase()
         } else {
             validateCoupon(giftCard)
