@@ -86,7 +86,7 @@ public class FragmentEquipmentListBindingImpl extends FragmentEquipmentListBindi
             mDirtyFlags = 0;
         }
         if ((dirtyFlags & 0x1L) != 0) {
-            com.zennovex.zennovex.adapters.binding.ViewBindingAdaptersKt.setIsVisible(this.header, this.header.getResources().getString(R.string.fragment_equipment_list_header));
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.header, this.header.getResources().getString(R.string.fragment_equipment_list_header));
         }
     }
     // dirty flag
