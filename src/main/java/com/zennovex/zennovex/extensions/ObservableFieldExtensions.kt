@@ -19,8 +19,9 @@ import rx.Observable
  * unsubscribe.
  */
 fun <T> ObservableField<T>.asObservable(): Observable<T> {
-    var callback: OnPropertyChangedCallback? = null
-    return Observable.create<T>({ emitter ->
+    return Observable.defer<T> {
+        var callback: OnPropertyChangedCallback? = null
+        Observable.create<T>({ emitter ->
         callback = object : OnPropertyChangedCallback() {
             override fun onPropertyChanged(dataBindingObservable: androidx.databinding.Observable, propertyId: Int) {
                 // Only changes of this field are forwarded.
@@ -39,14 +40,16 @@ fun <T> ObservableField<T>.asObservable(): Observable<T> {
     }, Emitter.BackpressureMode.BUFFER).doOnUnsubscribe {
         callback?.let { removeOnPropertyChangedCallback(it) }
     }
+    }
 }
 
 /**
  * Shared by the primitive wrappers, which have no common get(), so the getter reads the value.
  */
 private inline fun <T> BaseObservable.asObservable(crossinline getter: () -> T): Observable<T> {
-    var callback: OnPropertyChangedCallback? = null
-    return Observable.create<T>({ emitter ->
+    return Observable.defer<T> {
+        var callback: OnPropertyChangedCallback? = null
+        Observable.create<T>({ emitter ->
         callback = object : OnPropertyChangedCallback() {
             override fun onPropertyChanged(dataBindingObservable: androidx.databinding.Observable, propertyId: Int) {
                 if (dataBindingObservable === this@asObservable) {
@@ -62,6 +65,7 @@ private inline fun <T> BaseObservable.asObservable(crossinline getter: () -> T):
             // Unregistering stops the field from holding the emitter after unsubscribe.
             callback?.let { removeOnPropertyChangedCallback(it) }
         }
+    }
 }
 
 fun ObservableBoolean.asObservable(): Observable<Boolean> = asObservable { get() }
