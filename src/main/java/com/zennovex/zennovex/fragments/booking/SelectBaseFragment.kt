@@ -13,8 +13,8 @@ abstract class SelectBaseFragment<T> : BaseFragment() {
     var selectedId: Int? = null
         protected set(value) {
             field = value
-            // Any id other than -1, null included, marks the selection valid.
-            _isSelectionValid.onNext(value != -1)
+            // Any id other than -1 or null marks the selection valid.
+            _isSelectionValid.onNext(value != null && value != -1)
         }
 
     @Persistent
