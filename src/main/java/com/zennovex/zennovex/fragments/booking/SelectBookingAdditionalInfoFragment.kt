@@ -115,9 +115,10 @@ class SelectBookingAdditionalInfoFragment : SelectBaseFragment<SelectBookingAddi
     }
 
     override fun onDayChanged(newDate: SelectBookingPickupDayDialogFragment.Date) {
-        // Only month and day are copied below; the year stays that of selectedTime.
+        // Year, month and day are copied below.
         val oldMonth = selectedTime.get(Calendar.MONTH)
         val oldDay = selectedTime.get(Calendar.DAY_OF_MONTH)
+        selectedTime.set(Calendar.YEAR, newDate.year)
         selectedTime.set(Calendar.MONTH, newDate.month)
         selectedTime.set(Calendar.DAY_OF_MONTH, newDate.day)
 
