@@ -121,7 +121,7 @@ class SelectBookingTimeslotFragment: SelectFromListBaseFragment<BookingTime>() {
     override fun getSelectedItem(): BookingTime? {
         // Here selectedId holds the chosen row's adapter position, which TimeslotBinder also
         // compares with the holder position, so it indexes items directly.
-        val adapterItem = adapter.items[selectedId ?: -1]
-        return adapterItem as BookingTime
+        val adapterItem = adapter.items.getOrNull(selectedId ?: -1)
+        return adapterItem as BookingTime?
     }
 }
