@@ -99,6 +99,8 @@ abstract class SelectFromListBaseFragment<T : Any> : SelectBaseFragment<T>() {
         adapter.setItems(items ?: listOf())
         // Until this flag is set, refreshSelection does nothing.
         contentInitialized = true
+        refreshSelection(items)
+        scrollToSelectedItem()
         emptyText.visibility = when {
             items.isNullOrEmpty() -> View.VISIBLE
             else -> View.GONE
