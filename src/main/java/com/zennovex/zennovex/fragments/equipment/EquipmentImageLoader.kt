@@ -50,6 +50,7 @@ class EquipmentImageLoader(private val picasso: Picasso, private val config: Con
                 refreshes.values.forEach { it.unsubscribe() }
                 refreshes.clear()
             }
+            Lifecycle.Event.ON_DESTROY -> imageViews.clear()
             else -> {}
         }
     }
