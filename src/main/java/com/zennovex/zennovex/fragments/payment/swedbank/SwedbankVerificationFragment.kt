@@ -157,8 +157,9 @@ class SwedbankVerificationFragment : BaseFragment() {
         if (it.state == PaymentViewModel.State.COMPLETE) {
           checkStatus()
         } else {
-          listener?.onVerificationFailed(it.exception
-            ?: SwedbankError(SwedbankErrorType.VerificationError))
+          val error = it.exception ?: SwedbankError(SwedbankErrorType.VerificationError)
+          baseActivity.viewModelStore.clear()
+          listener?.onVerificationFailed(error)
         }
       }
     })
@@ -176,7 +177,10 @@ class SwedbankVerificationFragment : BaseFragment() {
           baseActivity.viewModelStore.clear()
           listener?.onVerifiedSuccessfully(vm.verification.value!!)
         },
-        { e -> listener?.onVerificationFailed(e) }
+        { e ->
+          baseActivity.viewModelStore.clear()
+          listener?.onVerificationFailed(e)
+        }
       )
   }
 
