@@ -265,11 +265,12 @@ class PurchaseProductFragment : UiFlowFragment(),
                     Timber.d("Auto-select product: %s", sharedVm.selectedProduct.value?.name)
                 }, { defaultErrorHandler(baseActivity, it) })
         // Loaded once per resume. The list is stored even when empty, and the first vehicle, if
-        // any, becomes the selection.
+        // any, becomes the selection only while no vehicle is selected.
         vehiclesObs.lifeCycleResumePause(this)
                 .take(1)
                 .doOnNext { vehicles = it }
                 .filter { it.isNotEmpty() }
+                .filter { sharedVm.selectedVehicle.value == null }
                 .subscribe({
                     sharedVm.selectedVehicle.value = it.first()
                 }, { defaultErrorHandler(baseActivity, it) })
