@@ -129,7 +129,7 @@ class SelectProductFragment : UiFlowFragment() {
         availableOptions
             .take(1)
             .lifeCycleCreateDestroy(this)
-            .map { options -> productOption(originalProduct) ?: options!!.firstOrNull() ?: ProductOption.Plans }
+            .map { options -> productOption(originalProduct)?.takeIf { options!!.contains(it) } ?: options!!.firstOrNull() ?: ProductOption.Plans }
             .subscribe { currentOptionSubject.onNext(it) }
 
         // With no item animator, the notifyDataSetChanged call in onClick redraws rows without
