@@ -216,7 +216,7 @@ class SignupFragment : BaseFragment() {
                         // returns the user to UserDetails.
                         throw throwable
                     }
-                })?.subscribe({
+                })?.lifeCycleCreateDestroy(this)?.subscribe({
                     moveToPhase(SignupViewModel.SignupPhase.Login)
                 }, { throwable ->
                     moveToPhase(SignupViewModel.SignupPhase.UserDetails)
@@ -255,7 +255,7 @@ class SignupFragment : BaseFragment() {
         Timber.d("onPhaseLogin")
 
         viewModel.login()
-                .lifeCycleResumePause(this)
+                .lifeCycleCreateDestroy(this)
                 .subscribe({
                     moveToPhase(SignupViewModel.SignupPhase.PurchaseProduct)
                 }, { throwable ->
@@ -297,7 +297,7 @@ class SignupFragment : BaseFragment() {
             ).map { Pair(vehicle, it) }
         }
 
-        permission.subscribe({
+        permission.lifeCycleCreateDestroy(this).subscribe({
             (vehicle, permission) ->
             paymentUtil.handlePendingPayment(this, permission as PendingPayment, vehicle)
         }, { throwable ->
