@@ -121,6 +121,7 @@ class SimpleSiteDetailsViewModel @Inject constructor() : com.zennovex.zennovex.v
 		val hoursDateFormat = if (android.text.format.DateFormat.is24HourFormat(context)) SimpleDateFormat("H") else SimpleDateFormat("h a")
 		val converter = DateTimeConverter()
 		val timezone = TimeZone.getTimeZone(site.timeZone)
+		hoursDateFormat.timeZone = timezone
 		site.openHours.forEach {
 			val fromDay = symbols[it.fromDay.calendarDay]
 			val toDay = symbols[it.toDay.calendarDay]
