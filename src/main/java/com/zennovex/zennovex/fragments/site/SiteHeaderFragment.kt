@@ -208,7 +208,8 @@ class SiteHeaderFragment : BaseFragment() {
                 layout.findViewById<TextView>(R.id.days).text = if (fromDay != toDay) "$fromDay-$toDay" else fromDay
                 layout.findViewById<TextView>(R.id.hours).text = when {
                     // Equal start and end hours, e.g. 00:00 to 00:00, are shown as all day.
-                    fromCalendar.get(Calendar.HOUR_OF_DAY) == toCalendar.get(Calendar.HOUR_OF_DAY) -> getString(R.string.fragment_site_header_all_day)
+                    fromCalendar.get(Calendar.HOUR_OF_DAY) == toCalendar.get(Calendar.HOUR_OF_DAY) &&
+                            fromCalendar.get(Calendar.MINUTE) == toCalendar.get(Calendar.MINUTE) -> getString(R.string.fragment_site_header_all_day)
                     else -> getString(R.string.fragment_site_header_hour_to_hour, fromHour, toHour)
                 }
 
