@@ -441,7 +441,7 @@ class ManageVehicleFragment : UiFlowFragment() {
         }
         vehicleViewModel.createVehicle()
                 .delayedLoadingDialog(requireContext(), lifecycle)
-                .lifeCycleResumePause(this)
+                .lifeCycleCreateDestroy(this)
                 .subscribe({ vehicle ->
                     paymentUtil.newVehiclePaymentConfirmation(baseActivity, vehicle)
                 }, { defaultErrorHandler(baseActivity, it, ErrorDialogOptions(true)) })
