@@ -90,12 +90,12 @@ data class Product(
     }
 
     /**
-     * Each division keeps the dividend's scale, e.g. "20.00" gives a factor of 1.20, and 12.00
-     * becomes 10.00.
+     * The percent is divided by 100 exactly, e.g. "20" gives a factor of 1.2, and the amount's
+     * division keeps its scale, so 12.00 becomes 10.00.
      */
     private fun withoutTax(amount: BigDecimal): BigDecimal {
         val tax = taxPercent.bigDecimal()
-            .divide("100".bigDecimal(), RoundingMode.HALF_EVEN)
+            .divide("100".bigDecimal())
             .add("1".bigDecimal())
         return amount.divide(tax, RoundingMode.HALF_EVEN)
     }
