@@ -45,12 +45,12 @@ class MessagingService : FirebaseMessagingService() {
         // The message's extras are copied so EntryActivity receives the push payload.
         remoteMessage.toIntent().extras?.let { contentIntent.putExtras(it) }
 
-        // From Android 12 a mutability flag is required. Request code 0 with FLAG_UPDATE_CURRENT
-        // makes every notification share one PendingIntent, whose extras are replaced by the
-        // newest message.
+        // From Android 12 a mutability flag is required. The notification ID is used as the
+        // request code so each notification keeps its own PendingIntent and extras.
+        val notificationId = System.currentTimeMillis().toInt()
         val pendingIntent = PendingIntent.getActivity(
             this,
-            0, contentIntent,
+            notificationId, contentIntent,
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S)
                 PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
             else
@@ -76,7 +76,7 @@ class MessagingService : FirebaseMessagingService() {
         // Using the time as the ID keeps earlier notifications from being replaced. toInt keeps
         // only the low 32 bits.
         NotificationManagerCompat.from(this)
-            .notify(System.currentTimeMillis().toInt(), builder)
+            .notify(notificationId, builder)
     }
 
     /**
