@@ -45,6 +45,10 @@ public class ReactInstanceManager {
         listeners.add(listener);
     }
 
+    public void removeReactInstanceEventListener(ReactInstanceEventListener listener) {
+        listeners.remove(listener);
+    }
+
     public void createReactContextInBackground() {
         ReactApplicationContext reactContext = new ReactApplicationContext(context.getApplicationContext());
         nativeModules.clear();

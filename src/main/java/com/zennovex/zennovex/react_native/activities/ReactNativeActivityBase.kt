@@ -48,6 +48,7 @@ abstract class ReactNativeActivityBase : BaseActivity(), DefaultHardwareBackBtnH
     protected lateinit var reactRootView: ReactRootView
     private var permissionsCallback: Callback? = null
     private var permissionListener: PermissionListener? = null
+    private var reactInstanceEventListener: ReactInstanceManager.ReactInstanceEventListener? = null
 
     protected abstract fun getInitialRouteName(): String
     protected abstract fun initBridges(bridges: ReactNativeBridges)
@@ -67,7 +68,9 @@ abstract class ReactNativeActivityBase : BaseActivity(), DefaultHardwareBackBtnH
         if (reactContext != null) {
             onReactContextInitialized(reactContext)
         } else {
-            reactInstanceManager.addReactInstanceEventListener { onReactContextInitialized(it) }
+            val listener = ReactInstanceManager.ReactInstanceEventListener { onReactContextInitialized(it) }
+            reactInstanceEventListener = listener
+            reactInstanceManager.addReactInstanceEventListener(listener)
         }
 
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
@@ -131,6 +134,8 @@ abstract class ReactNativeActivityBase : BaseActivity(), DefaultHardwareBackBtnH
 
     override fun onDestroy() {
         super.onDestroy()
+        reactInstanceEventListener?.let { reactInstanceManager.removeReactInstanceEventListener(it) }
+        reactInstanceEventListener = null
         reactInstanceManager.onHostDestroy(this)
         reactRootView.unmountReactApplication()
     }
