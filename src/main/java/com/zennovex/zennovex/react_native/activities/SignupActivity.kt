@@ -35,6 +35,8 @@ class SignupActivity : ReactNativeActivityBase() {
 
 		bridges.signupBridge.onLogin.lifeCycleCreateDestroy(this)
 				.flatMap { userService.loginWithTokens(it) }
+				.doOnError { Timber.e(it) }
+				.retry()
 				.subscribe {
 					startActivity(SiteListActivity::class) {
 						enterTransition(Transition.EnterFromBottom)
