@@ -92,11 +92,11 @@ class LocationServiceImpl @Inject constructor(): LocationService, LocationListen
             if (!locationSubject.hasValue()) {
                 locationClient.lastLocation
                         .addOnCompleteListener {
-                            if (it.isSuccessful) {
-                                locationSubject.onNext(it.result)
-                            }
                             //request updates regardless of failure
                             locationClient.requestLocationUpdates(locationRequest, locationCallback, looper)
+                            if (it.isSuccessful && it.result != null) {
+                                locationSubject.onNext(it.result)
+                            }
                         }
             } else {
                 locationClient.requestLocationUpdates(locationRequest, locationCallback, looper)
