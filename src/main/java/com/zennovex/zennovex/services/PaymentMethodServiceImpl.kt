@@ -28,6 +28,7 @@ import com.zennovex.zennovex.services.payment_methods.SwedbankPaymentMethodProvi
 import com.zennovex.zennovex.services.payment_methods.VippsPaymentMethodProvider
 import com.zennovex.zennovex.view_models.user.CreditCardViewModel
 import io.socket.client.Ack
+import io.socket.emitter.Emitter.Listener
 import javax.inject.Inject
 import org.json.JSONObject
 import rx.Emitter
@@ -127,12 +128,13 @@ class PaymentMethodServiceImpl @Inject constructor(
         Timber.d("listenPaymentChanges, id: %d", paymentId)
         return socketIOService.socket
             .switchMap { socket ->
+                var stateListener: Listener? = null
                 Observable.create<PaymentStateChangeMessage>(
                     {
                         Timber.d("(SocketIO) listenState.subscribe")
                         // The handler is registered before the subscribe emit, so a change pushed
                         // right after subscribing still finds a listener.
-                        socket.on(PAYMENT_STATE_CHANGED) { args ->
+                        val handler = Listener { args ->
                             logSocketMessage(PAYMENT_STATE_CHANGED, args)
                             (args[0] as? JSONObject)?.let { arg ->
                                 try {
@@ -155,6 +157,8 @@ class PaymentMethodServiceImpl @Inject constructor(
                                 }
                             }
                         }
+                        socket.on(PAYMENT_STATE_CHANGED, handler)
+                        stateListener = handler
                         socket.emit(
                             PAYMENT_STATE_CHANGES_SUBSCRIBE,
                             Ack { args -> logSocketMessage(PAYMENT_STATE_CHANGES_SUBSCRIBE, args) }
@@ -163,9 +167,9 @@ class PaymentMethodServiceImpl @Inject constructor(
                     Emitter.BackpressureMode.LATEST
                 ).observeOn(AndroidSchedulers.mainThread()).doOnUnsubscribe {
                     log("(SocketIO) listenState.unsubscribe")
-                    // This removes every listener for the event on this socket, not just the one
-                    // added above.
-                    socket.off(PAYMENT_STATE_CHANGED)
+                    // This removes only the listener added above, leaving other listeners for the
+                    // event on this socket in place.
+                    stateListener?.let { socket.off(PAYMENT_STATE_CHANGED, it) }
                     // The unsubscribe message is only emitted while connected. A disconnected
                     // socket gets no emit.
                     if (socket.connected()) {
