@@ -152,7 +152,7 @@ class UserServiceImpl @Inject constructor(
         }
     }
 
-    override fun cachedSelf(): Observable<User> = _session?.user?.let { Observable.just(it) } ?: self()
+    override fun cachedSelf(): Observable<User> = session?.user?.let { Observable.just(it) } ?: self()
 
     override fun users(): Observable<List<User>> {
         // Throws IllegalStateException when there is no session user or no customerId.
@@ -282,7 +282,7 @@ class UserServiceImpl @Inject constructor(
             // finds no running request creates the subject and starts the call, and every caller
             // gets that same subject back.
             synchronized(this) {
-                if (runningRefreshRequest == null) {
+                if (runningRefreshRequest == null && token != null && refreshToken != null) {
                     log("got 401 response. attempt to refresh token")
 
                     runningRefreshRequest = PublishSubject.create()
@@ -296,12 +296,11 @@ class UserServiceImpl @Inject constructor(
                                 // on that emission get the new token from setAuthToken.
                                 setTokens(it)
 
-                                runningRefreshRequest?.onNext(it)
-                                runningRefreshRequest?.onCompleted()
-
-                                // Cleared after completion so a later 401 starts a new refresh
+                                // Cleared before completion so a later 401 starts a new refresh
                                 // instead of joining a finished one.
-                                runningRefreshRequest = null
+                                val subject = synchronized(this@UserServiceImpl) { runningRefreshRequest.also { runningRefreshRequest = null } }
+                                subject?.onNext(it)
+                                subject?.onCompleted()
                             }, {
                                 log("refresh error: $it")
 
@@ -314,11 +313,11 @@ class UserServiceImpl @Inject constructor(
                                     setTokens(null)
                                 }
 
-                                runningRefreshRequest?.onError(it)
-                                runningRefreshRequest = null
+                                val subject = synchronized(this@UserServiceImpl) { runningRefreshRequest.also { runningRefreshRequest = null } }
+                                subject?.onError(it)
                             })
                 }
-                runningRefreshRequest
+                runningRefreshRequest ?: err?.let { Observable.error<Tokens>(it) } ?: Observable.just<Tokens>(null)
             }
         } else {
             err?.let { Observable.error(it) } ?: Observable.just(null)
