@@ -3,6 +3,7 @@ package com.zennovex.zennovex.services.equipment_state_service.socket
 import com.zennovex.zennovex.extensions.any.log
 import com.zennovex.zennovex.models.EquipmentControllerState
 import io.socket.client.Ack
+import io.socket.emitter.Emitter
 import javax.inject.Inject
 import org.json.JSONObject
 import rx.Observable
@@ -21,11 +22,14 @@ class EquipmentStateServiceImpl @Inject constructor(
     override fun listenState(equipmentId: Int): Observable<EquipmentControllerState> {
         log("(SocketIO) listenState")
         return activeEquipments[equipmentId] ?: socketService.socket.flatMap { client ->
+            var stateListener: Emitter.Listener? = null
             Observable.unsafeCreate<EquipmentControllerState> { subscriber ->
-                client.on(EQUIPMENT_CHANNEL_STATE_CHANGED) { args: Array<Any> ->
+                val listener = Emitter.Listener { args ->
                     logSocketMessage(EQUIPMENT_CHANNEL_STATE_CHANGED, args)
                     subscriber.onNext(EquipmentControllerState.fromJson(args[0] as JSONObject))
                 }
+                stateListener = listener
+                client.on(EQUIPMENT_CHANNEL_STATE_CHANGED, listener)
                 // The listener is registered before the subscribe request is sent, so a state
                 // pushed right after subscribing is not missed.
                 client.emit(EQUIPMENT_CHANNEL_SUBSCRIBE, getEquipmentMessage(equipmentId),
@@ -34,8 +38,8 @@ class EquipmentStateServiceImpl @Inject constructor(
             }.observeOn(AndroidSchedulers.mainThread()).doOnUnsubscribe {
                 activeEquipments.remove(equipmentId)
                 log("(SocketIO) listenState.unsubscribe")
-                // Removes every state-changed handler on this client before telling the server.
-                client.off(EQUIPMENT_CHANNEL_STATE_CHANGED)
+                // Removes this stream's state-changed handler before telling the server.
+                stateListener?.let { client.off(EQUIPMENT_CHANNEL_STATE_CHANGED, it) }
                 // Nothing is sent while disconnected; the server-side subscription is assumed gone
                 // with the connection.
                 if(client.connected()) {
