@@ -33,6 +33,8 @@ class SocketIOServiceImpl @Inject constructor(
 ) : SocketIOService {
     private var client: Socket? = null
 
+    private val retryHandler = Handler(Looper.getMainLooper())
+
     private var expectedState = ExpectedState.DISCONNECTED
 
     private enum class ExpectedState {
@@ -105,6 +107,7 @@ class SocketIOServiceImpl @Inject constructor(
             it.disconnect()
         }
         client = null
+        connectedClient.onNext(null)
     }
 
     private fun setSocketClient(socketClient: Socket) {
@@ -200,12 +203,13 @@ class SocketIOServiceImpl @Inject constructor(
 
     override fun disconnect() {
         Timber.d("SocketIO disconnect")
+        retryHandler.removeCallbacksAndMessages(null)
         expectedState = ExpectedState.DISCONNECTED
         connectWithToken.onNext(null)
     }
 
     private fun retry() {
-        Handler(Looper.getMainLooper()).postDelayed({ connect() }, 3000)
+        retryHandler.postDelayed({ connect() }, 3000)
     }
 
     // Keeps auth tokens out of the logs.
