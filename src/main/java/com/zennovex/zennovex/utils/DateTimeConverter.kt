@@ -84,9 +84,9 @@ class DateTimeConverter {
     }
 
     fun fromDateStringToLocalizedPrettyDateWithDayOfWeek(dateString: String, timeZone: TimeZone = TimeZone.getTimeZone("UTC")): String {
-        // The date string is always parsed as UTC midnight; timeZone affects only the formatted
-        // output.
-        val date = fromDateStringToDate(dateString)
+        // The date string is parsed as midnight in timeZone, so the formatted output keeps the
+        // same calendar date.
+        val date = fromDateStringToDate(dateString, timeZone)
         return "${fromDateToPrettyDayOfWeek(date, timeZone)} ${fromDateToLocalizedPrettyDate(date, timeZone)}"
     }
 
