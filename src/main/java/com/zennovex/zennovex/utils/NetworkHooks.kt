@@ -47,7 +47,8 @@ class NetworkHooks {
          * Wraps the RxJava adapter so Rx calls can be rewritten.
          */
         override fun get(returnType: Type, annotations: Array<out Annotation>, retrofit: Retrofit): CallAdapter<*, *>? {
-            return MappingCallAdapter(rxFactory.get(returnType, annotations, retrofit) as CallAdapter<Any, *>)
+            val adapter = rxFactory.get(returnType, annotations, retrofit) ?: return null
+            return MappingCallAdapter(adapter as CallAdapter<Any, *>)
         }
     }
 
