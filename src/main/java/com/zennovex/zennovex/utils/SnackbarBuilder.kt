@@ -56,7 +56,7 @@ class SnackbarBuilder(val context: Context) {
     }
 
     fun error(text: String): SnackbarBuilder {
-        return background(R.color.colorToastRed).text(text)
+        return background(R.color.colorToastRed).apply { this.text = text }
     }
 
     fun stickyError(textResId: Int, vararg args: Any): SnackbarBuilder {
