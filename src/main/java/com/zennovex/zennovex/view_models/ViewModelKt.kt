@@ -54,7 +54,7 @@ fun twoWayBind(list: Observable<List<String>>, index: Observable<Int>, view: Sel
     index.lifeCycle(lifeCycle)
             .subscribe { value ->
                 if ((value != null && view.selectedIndex != value) || value == null) {
-                    view.setSelectedIndex(value!!)
+                    view.setSelectedIndex(value ?: -1)
                 }
             }
 
