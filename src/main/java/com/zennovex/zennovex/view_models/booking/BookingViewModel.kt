@@ -87,5 +87,6 @@ class BookingViewModel : ViewModel() {
         _bookingProduct.onNext(null)
         _bookingServiceTime.onNext(null)
         _bookingPickupTime.onNext(null)
+        _bookingAdditionalInfo.onNext(null)
     }
 }
