@@ -217,8 +217,8 @@ class AccountViewModel : ViewModel() {
                     companyName.value != (orig.customer?.companyName ?: "") ||
                     businessId.value != (orig.customer?.businessId ?: "") ||
                     billingEmail.value != (orig.customer?.billingEmail ?: "") ||
-                    emailMarketingEnabled.value != orig.emailMarketingEnabled ||
-                    smsMarketingEnabled.value != orig.smsMarketingEnabled ||
+                    emailMarketingEnabled.value != (orig.emailMarketingEnabled ?: true) ||
+                    smsMarketingEnabled.value != (orig.smsMarketingEnabled ?: true) ||
                     (config.requireZipCodeOnSignup && isAdmin() && postalCode.value?.contentEquals(orig.customer?.payment?.address?.postalCode ?: "") == false) ||
                     (config.supportReceiptDeliveryMethod && currentReceiptDeliveryMethod != origReceiptDeliveryMethod.value)
         )
