@@ -35,7 +35,7 @@ class CreditCardViewModel : ViewModel() {
     private val _isValid = BehaviorSubject.create<Boolean>()
     fun isValidObs(): Observable<Boolean> = _isValid
     var isValid: Boolean
-        get() = _isValid.value
+        get() = _isValid.value ?: false
         set(value) {
             _isValid.onNext(value)
         }
