@@ -31,7 +31,7 @@ class VehicleListItemViewModel(val vehicle: Vehicle, private val deferredEffectP
      */
     val country: String
         get() {
-            val countryCode = vehicle.plateCountryCode?.lowercase(Locale.getDefault())
+            val countryCode = vehicle.plateCountryCode?.lowercase(Locale.ROOT)
             val locale = LOCALE_BY_CODE[countryCode]
 
             return locale?.displayCountry.orEmpty()
