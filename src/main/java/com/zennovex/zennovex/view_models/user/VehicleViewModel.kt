@@ -998,7 +998,7 @@ class VehicleViewModel : ViewModel() {
 
         // Each index becomes -1 if its list has not loaded yet. The init block selects the value
         // once the list arrives.
-        countryIndex = countries.indexOfFirst { it.id == vehicle?.plateCountryCode }
+        countryIndex = countries.indexOfFirst { it.id == vehicle?.plateCountryCode?.uppercase() }
         makeIndex = makes.indexOfFirst { it.name == details?.make }
         modelIndex = models.indexOfFirst { it.name == details?.model }
         yearIndex = years.indexOfFirst { it.intName == details?.year }
