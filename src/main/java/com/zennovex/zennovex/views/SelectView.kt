@@ -49,7 +49,7 @@ class SelectView: FrameLayout {
                 array = context.obtainStyledAttributes(it, R.styleable.SelectView, 0, 0)
 
                 // Attribute indexes are positions within R.styleable.SelectView.
-                value.setTextColor(array.getColorStateList(3))
+                array.getColorStateList(3)?.let { value.setTextColor(it) }
                 value.setHintTextColor(array.getColor(1, Color.BLACK))
                 value.hint = array.getString(0)
 
