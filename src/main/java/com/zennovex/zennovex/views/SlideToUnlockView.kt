@@ -137,7 +137,7 @@ class SlideToUnlockView: FrameLayout {
         // The background starts at the handle centre, so it shrinks as the handle moves right.
         rectf.left = handle.x + (handle.measuredWidth / 2)
         rectf.top = (height - bgHeight) / 2
-        rectf.right = width - bgHeight
+        rectf.right = width - bgMargin
         rectf.bottom = rectf.top + bgHeight
         canvas.drawRoundRect(rectf, bgRound, bgRound, bgPaint)
 
