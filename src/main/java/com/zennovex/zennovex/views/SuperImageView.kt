@@ -81,7 +81,7 @@ class SuperImageView: AppCompatImageView {
 
     override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
         when (specialScaleType) {
-            SPECIAL_SCALE_TYPE_BOTTOM_CROP, SPECIAL_SCALE_TYPE_TOP_CROP -> {
+            SPECIAL_SCALE_TYPE_BOTTOM_CROP, SPECIAL_SCALE_TYPE_TOP_CROP -> if (drawable != null) {
                 val matrix = imageMatrix
 
                 val width = width - paddingLeft - paddingRight
@@ -102,7 +102,7 @@ class SuperImageView: AppCompatImageView {
                 matrix.setScale(scale, scale)
 
                 if (specialScaleType == SPECIAL_SCALE_TYPE_BOTTOM_CROP)
-                    matrix.setTranslate(0f, -((dheight - height).div(scale)))
+                    matrix.postTranslate(0f, height - dheight * scale)
 
                 imageMatrix = matrix
             }
