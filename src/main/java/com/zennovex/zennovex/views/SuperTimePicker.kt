@@ -131,7 +131,7 @@ class SuperTimePicker : TimePicker {
             // "12","01".."08" and 24-hour "09".."20".
             visible12AMHours = available12Hours.slice(minHour..(if (maxHour <= 11) maxHour else 11))
 
-            visible12PMHours = if (maxHour > 12) {
+            visible12PMHours = if (maxHour >= 12) {
                 available12Hours.slice(0..(maxHour - 12))
             } else if (maxHour == 0) {
                 available12Hours.toList()
