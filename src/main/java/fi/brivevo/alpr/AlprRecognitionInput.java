@@ -185,9 +185,9 @@ public class AlprRecognitionInput
     public static void argbToGray(byte[] argb, byte[] gray)
     {
         for (int si = 0, di = 0 ; si < argb.length ; si += 4, ++di) {
-            int r = argb[si + 1];
-            int g = argb[si + 2];
-            int b = argb[si + 3];
+            int r = argb[si + 1] & 0xFF;
+            int g = argb[si + 2] & 0xFF;
+            int b = argb[si + 3] & 0xFF;
             // Weights are the BT.601 luma coefficients.
             gray[di] = (byte)(0.299 * r + 0.587 * g + 0.114 * b);
         }
