@@ -405,7 +405,10 @@ public class AlprRecognizerFragment extends Fragment
                         @Override
                         public void run()
                         {
-                            handler.postDelayed(focusLoop, FOCUS_DELAY);
+                            if (isResumed) {
+                                handler.removeCallbacks(focusLoop);
+                                handler.postDelayed(focusLoop, FOCUS_DELAY);
+                            }
                         }
                     }
             );
