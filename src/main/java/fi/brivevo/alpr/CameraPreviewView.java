@@ -59,7 +59,10 @@ public class CameraPreviewView extends SurfaceView implements SurfaceHolder.Call
             Camera.Parameters cameraParameters = camera.getParameters();
             Camera.Size bestPreviewSize = findBestPreviewSize(w, h);
 
-            cameraParameters.setFocusMode(Camera.Parameters.FOCUS_MODE_AUTO);
+            List<String> focusModes = cameraParameters.getSupportedFocusModes();
+            if (focusModes != null && focusModes.contains(Camera.Parameters.FOCUS_MODE_AUTO)) {
+                cameraParameters.setFocusMode(Camera.Parameters.FOCUS_MODE_AUTO);
+            }
             cameraParameters.setPreviewFormat(ImageFormat.NV21);
 
             if (bestPreviewSize != null) {
