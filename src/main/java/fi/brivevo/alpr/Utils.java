@@ -95,13 +95,17 @@ public class Utils {
   public static File writeToTempFile(Context ctx, String text) {
     String fileName = UUID.randomUUID().toString();
 
+    OutputStream os = null;
+
     try {
-      OutputStream os = ctx.openFileOutput(fileName, 0);
+      os = ctx.openFileOutput(fileName, 0);
       // Encodes with the default charset. Mode 0 is private and replaces existing content.
       os.write(text.getBytes());
       os.close();
     } catch (IOException e) {
       throw new RuntimeException(e);
+    } finally {
+      close(os);
     }
 
     return ctx.getFileStreamPath(fileName);
