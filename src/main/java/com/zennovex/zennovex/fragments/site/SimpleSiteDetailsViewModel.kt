@@ -134,9 +134,8 @@ class SimpleSiteDetailsViewModel @Inject constructor() : com.zennovex.zennovex.v
 			spanner.append(" ")
 			val start = converter.from24HourTimeStringToCalendar(it.fromHour, timezone)
 			val end = converter.from24HourTimeStringToCalendar(it.toHour, timezone)
-			// Only the hour is compared, so 00:00-00:00 reads as all day, and so does any pair of
-			// times that share an hour.
-			if (start[Calendar.HOUR_OF_DAY] == end[Calendar.HOUR_OF_DAY]) {
+			// Equal start and end times, e.g. 00:00-00:00, read as all day.
+			if (start[Calendar.HOUR_OF_DAY] == end[Calendar.HOUR_OF_DAY] && start[Calendar.MINUTE] == end[Calendar.MINUTE]) {
 				spanner.append(context.getString(R.string.fragment_site_header_all_day))
 			} else {
 				spanner.append("${hoursDateFormat.format(start.time)}-${hoursDateFormat.format(end.time)}")
