@@ -188,6 +188,7 @@ class SiteHeaderFragment : BaseFragment() {
         val weekdays = DateFormatSymbols.getInstance().shortWeekdays
         // Follows the device's 12/24-hour setting.
         val timeFormat = if (DateFormat.is24HourFormat(context)) SimpleDateFormat("H:mm") else SimpleDateFormat("h:mm a")
+        timeFormat.timeZone = TimeZone.getTimeZone(site.timeZone)
         // Cleared first so rebuilding doesn't duplicate rows.
         openHours.removeAllViews()
 
