@@ -129,8 +129,8 @@ public class FragmentManageVehicleBindingImpl extends FragmentManageVehicleBindi
         // Only invalidateAll sets flag 0. The texts are applied on the first pass and after each
         // full invalidation.
         if ((dirtyFlags & 0x1L) != 0) {
-            com.zennovex.zennovex.adapters.binding.ViewBindingAdaptersKt.setIsVisible(this.info, this.info.getResources().getString(R.string.activity_manage_vehicle_info));
-            com.zennovex.zennovex.adapters.binding.ViewBindingAdaptersKt.setIsVisible(this.mboundView2, this.mboundView2.getResources().getString(R.string.activity_manage_vehicle_license_plate));
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.info, this.info.getResources().getString(R.string.activity_manage_vehicle_info));
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, this.mboundView2.getResources().getString(R.string.activity_manage_vehicle_license_plate));
         }
     }
     // dirty flag
