@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import com.zennovex.zennovex.R
 import com.zennovex.zennovex.extensions.rxjava.delayedLoadingDialog
-import com.zennovex.zennovex.extensions.rxjava.lifeCycleResumePause
+import com.zennovex.zennovex.extensions.rxjava.lifeCycleCreateDestroy
 import com.zennovex.zennovex.models.Vehicle
 import com.zennovex.zennovex.services.CouponFeature
 import com.zennovex.zennovex.utils.ActionBarManager
@@ -93,7 +93,7 @@ open class AddVehicleActivity: ManageVehicleActivityBase() {
         }
         viewModel.createVehicle()
                 .delayedLoadingDialog(this)
-                .lifeCycleResumePause(this)
+                .lifeCycleCreateDestroy(this)
                 .subscribe(
                         { newCredentials ->
                             paymentUtil.newVehiclePaymentConfirmation(this, newCredentials!!)

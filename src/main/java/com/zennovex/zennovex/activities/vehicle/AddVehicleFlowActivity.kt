@@ -242,11 +242,11 @@ class AddVehicleFlowActivity : BaseFragmentActivity(), UiFlowFragment.UiFlowView
 
     private fun createVehicle() {
         // isLoading is reset in doOnUnsubscribe, so it clears whether the call succeeds, fails or
-        // is unsubscribed on pause.
+        // is unsubscribed on destroy.
         productViewModel.isLoading = true
         viewModel.createVehicle(viewModel.coupon, true)
                 .delayedLoadingDialog(this)
-                .lifeCycleResumePause(this)
+                .lifeCycleCreateDestroy(this)
                 .doOnUnsubscribe { productViewModel.isLoading = false }
                 .subscribe(
                         { vehicle ->
