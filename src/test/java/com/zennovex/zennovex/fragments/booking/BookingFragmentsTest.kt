@@ -88,6 +88,12 @@ class BookingFragmentsTest {
         val nextDay = (slotEnd.clone() as Calendar).apply { add(Calendar.DATE, 1) }
         fragment.onDayChanged(SelectBookingPickupDayDialogFragment.Date(nextDay.get(Calendar.YEAR), nextDay.get(Calendar.MONTH), nextDay.get(Calendar.DATE)))
         assertEquals(listOf(0, 0, 23, 50), timeBounds(activity))
+
+        // A day in January of the next year keeps that year.
+        val year = slotEnd.get(Calendar.YEAR) + 1
+        fragment.onDayChanged(SelectBookingPickupDayDialogFragment.Date(year, Calendar.JANUARY, 2))
+        val pickup = Calendar.getInstance().apply { time = DateTimeConverter().fromZeroDateTimeStringToDate(fragment.getSelectedItem().pickupTime) }
+        assertEquals(listOf(year, Calendar.JANUARY, 2), listOf(pickup.get(Calendar.YEAR), pickup.get(Calendar.MONTH), pickup.get(Calendar.DATE)))
     }
 
     @Test
