@@ -2,6 +2,7 @@ package com.zennovex.zennovex.fragments.product
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -21,12 +22,20 @@ import com.zennovex.zennovex.activities.payment.PaymentTestSupport.purchaseButto
 import com.zennovex.zennovex.activities.payment.PaymentTestSupport.purchaseFragment
 import com.zennovex.zennovex.activities.payment.PaymentTestSupport.waitUntil
 import com.zennovex.zennovex.activities.payment.vipps.VippsPaymentAuthorizationActivity
+import com.zennovex.zennovex.application.ZennovexApplicationBase
+import com.zennovex.zennovex.extensions.intent.putObjectExtra
+import com.zennovex.zennovex.fragments.booking.SelectBookingVehicleFragment
 import com.zennovex.zennovex.models.Site
+import com.zennovex.zennovex.services.VehicleService
+import com.zennovex.zennovex.services.await
+import com.zennovex.zennovex.services.injected
+import com.zennovex.zennovex.views.NamedSelectView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
@@ -57,6 +66,25 @@ class PurchaseProductFragmentTest {
         fragment.onSiteSelected(Site(id = 3, operatorId = 3, name = "Stockholm Syd"))
 
         assertFalse(activity.purchaseButton().isEnabled)
+    }
+
+    @Test
+    fun aVehicleChosenInTheVehiclePickerIsKeptWhenTheScreenResumes() {
+        val screen = openPurchaseScreen()
+        val purchase = screen.get()
+        val fragment = purchase.purchaseFragment() as PurchaseProductFragment
+        waitUntil { fragment.selectedVehicle?.id == 801 }
+        val vehicleService: VehicleService = (RuntimeEnvironment.getApplication() as ZennovexApplicationBase).injected(SelectBookingVehicleFragment(), "vehicleService")
+
+        purchase.findViewById<NamedSelectView>(R.id.select_vehicle).select.performClick()
+        val picker = shadowOf(purchase).nextStartedActivityForResult.intent
+        shadowOf(purchase).receiveResult(picker, Activity.RESULT_OK, Intent().apply { putObjectExtra("selectedVehicle", vehicleService.get(802).await()) })
+        screen.pause().resume()
+        // The screen's own reload of the vehicle list has answered once this one has.
+        vehicleService.list().await()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(802, fragment.selectedVehicle?.id)
     }
 
     @Test
