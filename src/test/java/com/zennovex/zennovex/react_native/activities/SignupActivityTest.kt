@@ -12,11 +12,16 @@ import com.zennovex.zennovex.activities.site.SiteListActivity
 import com.zennovex.zennovex.react_native.ZennovexReactNativePackage
 import com.zennovex.zennovex.reflection.Injector
 import com.zennovex.zennovex.services.PaymentMethodService
+import com.zennovex.zennovex.services.await
 import com.zennovex.zennovex.services.fieldOf
 import com.zennovex.zennovex.services.injected
+import com.zennovex.zennovex.services.loggedIn
 import com.zennovex.zennovex.services.startApp
+import com.zennovex.zennovex.services.startedActivity
+import com.zennovex.zennovex.services.waitUntil
 import com.zennovex.zennovex.view_models.user.CreditCardViewModel
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import javax.inject.Inject
@@ -80,6 +85,21 @@ class SignupActivityTest {
 
         assertEquals(mapOf("stripeToken" to "tok_visa"), (paid.resolved as WritableMap).toHashMap())
         assertTrue(refused.rejected is IllegalStateException)
+    }
+
+    @Test
+    fun aRefusedTokenLoginKeepsTheScreenAndALaterLoginOpensTheSiteList() {
+        val (activity, soPackage) = launch()
+        val userService = startApp().loggedIn("ola@example.com")
+        val tokens = userService.tokenRefreshed.await()!!
+
+        soPackage.bridges.signupBridge.login("expired", "expired")
+        waitUntil { userService.tokenRefreshed.await() == null }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(activity.isFinishing)
+
+        soPackage.bridges.signupBridge.login(tokens.jwtToken, tokens.refreshToken)
+        startedActivity(activity, SiteListActivity::class.java)
     }
 
     @Test
