@@ -1,5 +1,6 @@
 package com.zennovex.zennovex.services
 
+import com.zennovex.zennovex.BuildConfig
 import com.zennovex.zennovex.extensions.any.log
 import com.zennovex.zennovex.extensions.rxjava.lifeCycle
 import com.zennovex.zennovex.utils.ObservableLifeCycle
@@ -38,8 +39,8 @@ class AppUpdateServiceImpl @Inject constructor(
         }
 
         // Versions of the installed build
-        val installedApiVersion = 198
-        val installedVersion = "1.0.6"
+        val installedApiVersion = BuildConfig.VERSION_CODE
+        val installedVersion = BuildConfig.VERSION_NAME
 
         // Accepts "1.0.7 (199)", "1.0.7" or "199". Parentheses are stripped and the rest is split
         // on spaces; a single part with a dot is an app version, otherwise an API number.

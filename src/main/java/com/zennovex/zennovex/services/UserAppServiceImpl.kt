@@ -3,6 +3,7 @@ package com.zennovex.zennovex.services
 import android.content.Context
 import android.os.Build
 import androidx.annotation.VisibleForTesting
+import com.zennovex.zennovex.BuildConfig
 import com.zennovex.zennovex.apis.UserAppApi
 import com.zennovex.zennovex.extensions.any.log
 import com.zennovex.zennovex.extensions.context.applicationName
@@ -152,7 +153,7 @@ class UserAppServiceImpl @Inject constructor(
         installationId = installationId,
         userId = userId,
         applicationName = context.applicationName(),
-        applicationVersion = "1.0.6",
+        applicationVersion = BuildConfig.VERSION_NAME,
         pushNotificationToken = pushToken,
         osVersion = Build.VERSION.RELEASE
     )

@@ -2,6 +2,7 @@ package com.zennovex.zennovex.utils
 
 import android.content.Context
 import android.os.Build
+import com.zennovex.zennovex.BuildConfig
 import com.zennovex.zennovex.R
 import okhttp3.Interceptor
 import okhttp3.Response
@@ -31,7 +32,7 @@ class UserAgent(val context: Context)
 
         // For example "Name/1.0.6/198 (MODEL; Android 13)".
         return String.format("%s/%s/%d (%s; Android %s)",
-            appName, "1.0.6", 198,
+            appName, BuildConfig.VERSION_NAME, BuildConfig.VERSION_CODE,
             Build.MODEL, Build.VERSION.RELEASE)
     }
 }

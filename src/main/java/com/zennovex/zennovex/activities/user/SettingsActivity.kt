@@ -7,6 +7,7 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.zennovex.zennovex.BuildConfig
 import com.zennovex.zennovex.Configuration
 import com.zennovex.zennovex.R
 import com.zennovex.zennovex.activities.BaseActivity
@@ -94,9 +95,9 @@ open class SettingsActivity : BaseActivity() {
     private fun setupVersionDetails() {
         if (config.isStaging) {
             // Staging builds add the payment provider to the version text.
-            versionDetails.text = "v.1.0.6 (198) - ${config.paymentProvider}"
+            versionDetails.text = "v.${BuildConfig.VERSION_NAME} (${BuildConfig.VERSION_CODE}) - ${config.paymentProvider}"
         } else {
-            versionDetails.text = "v.1.0.6 (198)"
+            versionDetails.text = "v.${BuildConfig.VERSION_NAME} (${BuildConfig.VERSION_CODE})"
         }
 
         versionDetails.visibility = View.VISIBLE
