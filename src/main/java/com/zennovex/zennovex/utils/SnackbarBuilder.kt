@@ -13,9 +13,9 @@ class SnackbarBuilder(val context: Context) {
     private var backgroundColor: Int = ContextCompat.getColor(context, R.color.colorToastGreen)
     private var text: String = ""
     /**
-     * Zero equals Snackbar.LENGTH_LONG, the length used unless duration() is called.
+     * The length used unless duration() is called.
      */
-    private var duration: Int = 0
+    private var duration: Int = Snackbar.LENGTH_LONG
     /**
      * Keyed by label resource id, so adding the same label again replaces its listener.
      */
