@@ -209,7 +209,7 @@ open class SelectOperationOptionActivity : BaseActivity() {
                     adapter.setItems(items)
                     // Gives -1 when no row holds the remembered option; the list then keeps its
                     // position.
-                    val selectedOptionIndex = items.indexOfFirst { it.option != null && it.option?.id == selectedOptionId }
+                    val selectedOptionIndex = items.indexOfFirst { it.option != null && it.option.id == selectedOptionId }
                     if (selectedOptionIndex != -1) {
                         adapter.setSelectedIndex(selectedOptionIndex)
                         // Places the remembered row near mid-screen. With windowHeight 1920, 24dp
