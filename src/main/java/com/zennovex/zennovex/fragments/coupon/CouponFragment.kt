@@ -85,8 +85,6 @@ class CouponFragment : BaseFragment() {
 
     var listener: CouponListener? = null
 
-    private var isLoading = false
-
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Seed from the argument only on first creation, so recreation does not overwrite the code
@@ -140,7 +138,7 @@ class CouponFragment : BaseFragment() {
             if (!hasFocus) {
                 // isBlank on the raw text agrees with the trimmed isNotEmpty check used on resume.
                 // For "   " both leave Apply disabled.
-                applyCodeButton.isEnabled = !isLoading && !codeEntryText.text.isBlank()
+                applyCodeButton.isEnabled = !isLoading() && !codeEntryText.text.isBlank()
                 requireContext().closeKeyboard(view)
             }
         }
@@ -177,7 +175,6 @@ class CouponFragment : BaseFragment() {
             .combineLatest(loadingSubject, coupon) { loading, gift -> loading to gift.isNotEmpty() }
             .lifeCycle(resumePauseLifeCycle)
             .subscribe {
-                isLoading = it.first
                 enableButtons(it.first, it.second)
             }
     }
