@@ -287,7 +287,7 @@ class UserServiceImpl @Inject constructor(
 
                     runningRefreshRequest = PublishSubject.create()
 
-                    createRefreshRequest(token!!, refreshToken!!)
+                    createRefreshRequest(token, refreshToken)
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe({
