@@ -26,7 +26,11 @@ class EquipmentStateServiceImpl @Inject constructor(
             Observable.unsafeCreate<EquipmentControllerState> { subscriber ->
                 val listener = Emitter.Listener { args ->
                     logSocketMessage(EQUIPMENT_CHANNEL_STATE_CHANGED, args)
-                    subscriber.onNext(EquipmentControllerState.fromJson(args[0] as JSONObject))
+                    // All equipments share this event on the one client, so states for other ids are dropped.
+                    val json = args[0] as JSONObject
+                    if (json.optInt("equipmentId") == equipmentId) {
+                        subscriber.onNext(EquipmentControllerState.fromJson(json))
+                    }
                 }
                 stateListener = listener
                 client.on(EQUIPMENT_CHANNEL_STATE_CHANGED, listener)

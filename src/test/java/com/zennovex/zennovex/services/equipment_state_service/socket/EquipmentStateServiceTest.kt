@@ -25,12 +25,16 @@ class EquipmentStateServiceTest {
         BackendStandIn.startAndReset()
     }
 
-    @Test
-    fun stateThatTheBackendPushesReachesTheSubscriber() {
+    private fun connectedService(): EquipmentStateService {
         val app = startApp()
         app.loggedIn("ola@example.com")
-        val equipmentStateService: EquipmentStateService = app.injected(EquipmentFragment(), "equipmentStateService")
         fieldOf<SocketIOService>(app, "socketIOService").connect()
+        return app.injected(EquipmentFragment(), "equipmentStateService")
+    }
+
+    @Test
+    fun stateThatTheBackendPushesReachesTheSubscriber() {
+        val equipmentStateService = connectedService()
 
         val states = equipmentStateService.listenState(111).map { it.defaultState.state }.replay()
         val subscription = states.connect()
@@ -40,5 +44,23 @@ class EquipmentStateServiceTest {
         BackendStandIn.post("test/equipments/111/state?state=DriveIn")
         assertEquals(EquipmentState.DriveIn, states.filter { it == EquipmentState.DriveIn }.await())
         subscription.unsubscribe()
+    }
+
+    @Test
+    fun eachEquipmentsStreamGetsOnlyThatEquipmentsStates() {
+        val equipmentStateService = connectedService()
+
+        // 211 starts Offline; 111 starts Free. Both streams share the one socket client.
+        val hall1 = equipmentStateService.listenState(111).map { it.defaultState.state }.replay()
+        val hall2 = equipmentStateService.listenState(211).map { it.defaultState.state }.replay()
+        val subscriptions = listOf(hall1.connect(), hall2.connect())
+        assertEquals(EquipmentState.Offline, hall2.await())
+        BackendStandIn.post("test/equipments/211/state?state=DriveIn")
+        hall2.filter { it == EquipmentState.DriveIn }.await()
+        BackendStandIn.post("test/equipments/111/state?state=Occupied")
+
+        assertEquals(listOf(EquipmentState.Free, EquipmentState.Occupied),
+                hall1.take(2).toList().await())
+        subscriptions.forEach { it.unsubscribe() }
     }
 }
